@@ -1,0 +1,55 @@
+package com.galleno.mmvp.event;
+
+/**
+ * Holder for marker types. None of the nested classes adds fields, so the class itself is what
+ * tells one kind of result from another.
+ */
+public class StreetMessageEvent {
+
+    public static class BaiduLocationMessageEvent extends BaseMessageEvent {
+    }
+
+    public static class StreetViewListMessageEvent extends BaseMessageEvent {
+    }
+
+    /**
+     * The numbered variants differ only by type. Merging any two would make code that tells events
+     * apart by class treat them as one.
+     */
+    public static class StreetViewListMessageEvent1 extends BaseMessageEvent {
+    }
+
+    public static class StreetViewListMessageEvent2 extends BaseMessageEvent {
+    }
+
+    public static class StreetViewListMessageEvent3 extends BaseMessageEvent {
+    }
+
+    public static class StreetViewListMessageEvent4 extends BaseMessageEvent {
+    }
+
+    public static class PanoramaListMessageEvent extends BaseMessageEvent {
+    }
+
+    public static class SearchDomesticListMessageEvent extends BaseMessageEvent {
+    }
+
+    public static class SearchHometownListMessageEvent extends BaseMessageEvent {
+    }
+
+    public static class SearchHometownListMessageEvent2 extends BaseMessageEvent {
+    }
+
+    public static class BaiduMapSearchMessageEvent extends BaseMessageEvent {
+    }
+
+    public static class HOME1 extends BaseMessageEvent {
+    }
+
+    public static class HOME2 extends BaseMessageEvent {
+    }
+
+    public static class HOME3 extends BaseMessageEvent {
+    }
+
+}
