@@ -1,0 +1,15 @@
+package com.galleno.mmvp.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class CompassView extends View {
+    public CompassView(Context context) {
+        super(context);
+    }
+
+    public CompassView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
