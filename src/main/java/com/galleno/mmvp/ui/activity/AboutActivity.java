@@ -26,8 +26,8 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         binding.tvAppName.setText(PublicUtil.getAppName(this));
 
 
@@ -37,10 +37,10 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         // A resource id of 0 is never valid, so the icon load is skipped when none was found.
         if (iconDrawable != 0) {
             RequestOptions requestOptions = new RequestOptions()
-                    .d()
+                    .centerCrop()
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .h0(new RoundCornerTransform(10));
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new RoundCornerTransform(10));
             Glide.with(AboutActivity.this)
                     .load(iconDrawable)
                     .apply(requestOptions)

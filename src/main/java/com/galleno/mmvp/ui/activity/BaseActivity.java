@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -15,7 +16,7 @@ import com.galleno.mmvp.widget.dialog.LoadingDialog;
 import com.szrongcai.eto.R;
 import com.yingyongduoduo.ad.AdManager;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +32,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     private ProgressDialog progressDialog;
     private LoadingDialog loadingDialog;
     public AdManager adManager;
-    public a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     private void onBackClick(View view) {
         finish();
     }
@@ -71,9 +72,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     /**
      * Created on first request and disposed in onDestroy. It stays null if never requested.
      */
-    public a getCompositeDisposable(){
+    public CompositeDisposable getCompositeDisposable(){
         if (compositeDisposable == null) {
-            compositeDisposable = new a();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -89,6 +90,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // Set before the layout is inflated, so vector drawables referenced from resources can
         // load.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        if (useImmersiveMode()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
 
         // binding is assigned before any hook runs, so initData and initViews can use it.
         binding = DataBindingUtil.setContentView(this, getLayoutId(savedInstanceState));
@@ -105,12 +109,12 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
         // Runs after setContentView so findViewById can reach ivBack.
         setupBackButton();
-        if (isEventBusEnabled()&&!EventBus.c().j(BaseActivity.this)) {
-            EventBus.c().p(BaseActivity.this);
+        if (isEventBusEnabled()&&!EventBus.getDefault().isRegistered(BaseActivity.this)) {
+            EventBus.getDefault().register(BaseActivity.this);
         }
 
         initData();
-        initViews();
+        initView();
     }
 
     protected abstract int getLayoutId(Bundle savedInstanceState);
@@ -125,8 +129,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         if (adManager != null) {
             adManager.destroy();
         }
-        if (isEventBusEnabled() && EventBus.c().j(BaseActivity.this)) {
-            EventBus.c().r(BaseActivity.this);
+        if (isEventBusEnabled() && EventBus.getDefault().isRegistered(BaseActivity.this)) {
+            EventBus.getDefault().unregister(BaseActivity.this);
         }
     }
     public void setupBackButton() {
@@ -154,7 +158,10 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public boolean isAdEnabled() {
         return false;
     }
-    public void initViews() {
+    public boolean useImmersiveMode() {
+        return false;
+    }
+    public void initView() {
     }
     /**
      * Empty button labels keep the ConfirmDialog's default texts.

@@ -29,8 +29,8 @@ public class CompassActivity extends BaseActivity<ActivityContentBlackBinding> i
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         binding.tvTitle.setText("指南针");
         CompassFragment compassFragment = new CompassFragment();
         // replace leaves this fragment as the only one in fragmentContent.

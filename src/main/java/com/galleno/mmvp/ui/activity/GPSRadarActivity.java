@@ -28,8 +28,8 @@ public class GPSRadarActivity extends BaseActivity<ActivityContentBlackBinding> 
 
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         binding.tvTitle.setText("GPS雷达");
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment currentFragment = new RadarFragment();

@@ -29,8 +29,8 @@ public class GPSSpeedActivity extends BaseActivity<ActivityContentWhiteBinding> 
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         binding.tvTitle.setText("GPS测速工具");
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment currentFragment = new GPSSpeedFragment();

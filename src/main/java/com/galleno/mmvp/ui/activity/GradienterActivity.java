@@ -22,7 +22,7 @@ public class GradienterActivity extends BaseActivity<ActivityGradienterBinding> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.tvTitle.setText("水平仪");
         FragmentManager fragmentManager = getSupportFragmentManager();
         // commitAllowingStateLoss runs even after state is saved. In that case the fragment may be

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.galleno.mmvp.api.HometownSearchApi;
 import com.galleno.mmvp.databinding.ActivityHometownListBinding;
 import com.galleno.mmvp.event.StreetMessageEvent;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists scenic spots in two modes: a paged browse list kept in allScenicSpots, and a separate
  * paged keyword search whose results replace the adapter items until the search box is cleared.
  */
-public class HometownListActivity extends BaseActivity<ActivityHometownListBinding> implements b_2, d, View.OnClickListener {
+public class HometownListActivity extends BaseActivity<ActivityHometownListBinding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
     private HometownListAdapter adapter;
     private int pageIndex = 0;
@@ -61,7 +61,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
     }
 
     @Override
-    public boolean useImmersiveStatusBar()
+    public boolean useImmersiveMode()
     {
         return true;
     }
@@ -111,11 +111,11 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
         adapter.setOnItemClickListener(this::onItemClick);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
         // Pull-to-refresh and load-more listeners are registered; the meaning of F(false) is
         // defined by the refresh library.
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     private void setupSearchInput() {
@@ -155,7 +155,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
     }
 
     @Override
-    public boolean useEventBus()
+    public boolean isEventBusEnabled()
     {
         return true;
     }
@@ -177,7 +177,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
         // VIP spots are gated only when payment is required and the user lacks MAP_VR.
         if (scenicSpotVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR))
         {
-            showVipDialog();
+            showLoadingDialog();
             return;
         }
         ScenicWebViewActivity.start(this, scenicSpotVO);
@@ -238,7 +238,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
 
     private void refreshSearchResults(boolean isFromSearch) {
         // 恢复加载更多功能
-        binding.refreshLayout.D(isFromSearch || hasMore);
+        binding.refreshLayout.setEnableLoadMore(isFromSearch || hasMore);
 
         // Reference comparison: the browse list is only restored when the adapter holds some other
         // list.
@@ -256,7 +256,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
      * Load-more advances the page counter of whichever mode is active.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!isSearchMode) {
             this.pageIndex++;
             loadStreetViewList();
@@ -270,7 +270,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
      * Pull-to-refresh restarts the active mode at page 0.
      */
     @Override
-    public void d(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!isSearchMode) {
             this.pageIndex = 0;
             loadStreetViewList();
@@ -282,7 +282,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchStreetListEvent(StreetMessageEvent.SearchHometownListMessageEvent event) {
-        hideLoading();
+        dismissProgressDialog();
         isSearching = false;
         if (event != null) {
             PagedList<ScenicSpotVO> list = event.response.getData();
@@ -295,7 +295,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
                 } else {
                     adapter.addItems(items);
                 }
-                binding.refreshLayout.D(items.size() >= 20);
+                binding.refreshLayout.setEnableLoadMore(items.size() >= 20);
             } else {
                 // A response with no data clears the list, so the empty view shows.
                 adapter.setItems(null);
@@ -305,14 +305,14 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
         binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         // Both refresh and load-more indicators are finished whatever the outcome.
-        binding.refreshLayout.m();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent event)
     {
-        hideLoading();
+        dismissProgressDialog();
 
         if (event != null)
         {
@@ -330,14 +330,14 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
                 allScenicSpots.addAll(items);
                 adapter.setItems(allScenicSpots);
                 hasMore = items.size() >= 20;
-                binding.refreshLayout.D(hasMore);
+                binding.refreshLayout.setEnableLoadMore(hasMore);
             }
 
         }
         binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        binding.refreshLayout.m();
-        binding.refreshLayout.p();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
     }}
 

@@ -38,7 +38,7 @@ public class MagneticActivity extends BaseActivity<ActivityContentWhiteBinding> 
     }
 
     @Override
-    public boolean useImmersiveStatusBar()
+    public boolean useImmersiveMode()
     {
         return true;
     }

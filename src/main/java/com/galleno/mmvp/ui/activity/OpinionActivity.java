@@ -15,7 +15,6 @@ import com.szrongcai.eto.R;
  */
 public class OpinionActivity extends BaseActivity<ActivityOpinionBinding> implements View.OnClickListener {
 
-    @Override
     public boolean isBackEnabled() {
         return true;
     }
@@ -39,7 +38,7 @@ public class OpinionActivity extends BaseActivity<ActivityOpinionBinding> implem
              */
             @Override
             public void onFinish() {
-                hideLoading();
+                dismissProgressDialog();
                 Toast.makeText(OpinionActivity.this, "提交成功，谢谢您的反馈！", Toast.LENGTH_SHORT).show();
                 finish();
             }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.galleno.mmvp.api.HometownSearchApi;
 import com.galleno.mmvp.databinding.ActivityPanoramaListBinding;
 import com.galleno.mmvp.event.StreetMessageEvent;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 街景列表
  */
-public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBinding> implements b_2,d, View.OnClickListener {
+public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBinding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
 
 
@@ -58,7 +58,6 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
 
     private List<ScenicSpotVO> scenicList = new ArrayList<>();
 
-    @Override
     public boolean isBackEnabled() {
         return true;
     }
@@ -67,8 +66,12 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
         return R.layout.activity_panorama_list;
     }
 
-
     @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+
     public boolean isSwipeEnabled() {
         return true;
     }
@@ -87,10 +90,10 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         }
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
 
-        binding.refreshLayout.F(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     /**
@@ -141,7 +144,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     private void openScenic(ScenicSpotVO scenicSpotVO) {
         if(scenicSpotVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)){
             // 需要VIP才可以
-            showVipDialog();
+            showLoadingDialog();
         }else {
             ScenicWebViewActivity.start(PanoramaListActivity.this, scenicSpotVO);
         }
@@ -203,7 +206,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     private void refreshList(boolean scrollToFirst) {
         // Load-more stays enabled only if the last browse page was full, unless scrollToFirst
         // forces it on.
-        binding.refreshLayout.D(scrollToFirst || hasMore);
+        binding.refreshLayout.setEnableLoadMore(scrollToFirst || hasMore);
         if (!scrollToFirst) {
             // 刷新列表
             if (adapter.getItems() != scenicList) {
@@ -231,7 +234,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
      * Load-more callback: it advances whichever page counter is active and fetches the next page.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!isSearching) {
             ++pageIndex;
             loadStreetList();
@@ -245,7 +248,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
      * Refresh callback: it resets the active page counter to 0 and fetches again.
      */
     @Override
-    public void d(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (!isSearching) {
             pageIndex = 0;
             loadStreetList();
@@ -261,7 +264,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchStreetListEvent(StreetMessageEvent.SearchHometownListMessageEvent messageEvent) {
-        hideLoading();
+        dismissProgressDialog();
         // isLoading is cleared here, so a failed response that never arrives would block every
         // later search.
         isLoading = false;
@@ -276,18 +279,18 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                 } else {
                     adapter.addItems(contents);
                 }
-                binding.refreshLayout.D(contents.size() >= 20);
+                binding.refreshLayout.setEnableLoadMore(contents.size() >= 20);
             }
         }
         binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         binding.emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        binding.refreshLayout.m();  // 下来刷新完成
-        binding.refreshLayout.p();  // 上拉加载完成
+        binding.refreshLayout.finishLoadMore();  // 上拉加载完成
+        binding.refreshLayout.finishRefresh();  // 下拉刷新完成
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent messageEvent) {
-        hideLoading();
+        dismissProgressDialog();
         if (messageEvent != null) {
             PagedList<ScenicSpotVO> pagedList = messageEvent.response.getData();
             if (pagedList != null && pagedList.getContent() != null) {
@@ -306,13 +309,13 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                     // 20 is taken as the page size: a page with fewer items means no more pages,
                     // e.g. 17 items turns load-more off.
                     hasMore = contents.size() >= 20;
-                    binding.refreshLayout.D(hasMore);
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
                 }
             }
             binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
             binding.emptyLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-            binding.refreshLayout.m();  // 下来刷新完成
-            binding.refreshLayout.p();  // 上拉加载完成
+            binding.refreshLayout.finishLoadMore();  // 上拉加载完成
+            binding.refreshLayout.finishRefresh();  // 下拉刷新完成
         }
     }
 

@@ -18,9 +18,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.galleno.mmvp.MyApplication;
 import com.galleno.mmvp.api.PoiSearchApi;
 import com.galleno.mmvp.bean.PoiBean;
@@ -170,8 +170,8 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
         // These two calls register this activity as the refresh listener and the load-more
         // listener on refreshLayout.
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.J(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
 
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchResultListAdapter(this);
@@ -200,13 +200,18 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersiveMode() {
         return true;
     }
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_search_address;
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return true;
     }
 
 
@@ -316,7 +321,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     public void processStreetViewListData(StreetMessageEvent.SearchDomesticListMessageEvent event) {
         // The loading state and the searching flag are cleared before the data is read, so a
         // failed reply still allows a new search.
-        hideLoading();
+        dismissProgressDialog();
         searching = false;
         if (event.success) {
             List<PoiBean> dataList = event.response.getData();
@@ -326,26 +331,26 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
                 // end the load-more animation.
                 if (pageIndex == 0) {
                     adapter.setItems(dataList);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 } else {
                     adapter.addItems(dataList);
-                    binding.refreshLayout.m();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 // A full page means there may be more results. For example, 20 results with
                 // pageSize 20 keeps load-more on, while 13 results turns it off.
-                binding.refreshLayout.D(dataList.size() >= pageSize);
+                binding.refreshLayout.setEnableLoadMore(dataList.size() >= pageSize);
             } else {
                 // An empty page hides the list even when an earlier page is still in the adapter.
                 // Both animations are stopped, since it is unclear which one started.
                 binding.refreshLayout.setVisibility(View.GONE);
-                binding.refreshLayout.p();
-                binding.refreshLayout.m();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 Toast.makeText(this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
             }
         } else {
-            binding.refreshLayout.p();
-            binding.refreshLayout.m();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             Toast.makeText(this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
         }
         binding.scenicLayout.setVisibility(View.GONE);

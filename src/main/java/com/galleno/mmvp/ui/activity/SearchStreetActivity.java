@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.galleno.mmvp.MyApplication;
 import com.galleno.mmvp.api.HometownSearchApi;
 import com.galleno.mmvp.databinding.ActivitySearchStreetBinding;
@@ -152,10 +152,10 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
 
         // Refresh and load-more are both enabled at first. Each reply then turns load-more on or
         // off again.
-        binding.hometownRefreshLayout.D(true);
-        binding.hometownRefreshLayout.F(true);
-        binding.hometownRefreshLayout.I(this);
-        binding.hometownRefreshLayout.J(this);
+        binding.hometownRefreshLayout.setEnableLoadMore(true);
+        binding.hometownRefreshLayout.setEnableRefresh(true);
+        binding.hometownRefreshLayout.setOnRefreshListener(this);
+        binding.hometownRefreshLayout.setOnLoadMoreListener(this);
 
         binding.hometownRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new HometownListAdapter(this);
@@ -172,16 +172,15 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         if (!vo.isVip() || !CacheUtils.isNeedPay() || CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             ScenicWebViewActivity.start(this, vo);
         } else {
-            showVipDialog();
+            showLoadingDialog();
         }
     }
 
     @Override
-    public boolean isImmersive() {
+    public boolean useImmersiveMode() {
         return true;
     }
 
-    @Override
     public boolean isStatusBarTransparent() {
         return true;
     }
@@ -189,6 +188,16 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_search_street;
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return true;
     }
     
 
@@ -203,8 +212,8 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         // For a blank keyword, both refresh animations are stopped here, because no reply will
         // come to stop them.
         if (TextUtils.isEmpty(keyword.trim())) {
-            binding.hometownRefreshLayout.m();
-            binding.hometownRefreshLayout.p();
+            binding.hometownRefreshLayout.finishLoadMore();
+            binding.hometownRefreshLayout.finishRefresh();
             return;
         }
 
@@ -264,7 +273,7 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.SearchHometownListMessageEvent event) {
 
-        hideLoading();
+        dismissProgressDialog();
         searching = false;
         // event.success is not checked, and event.response is read without a null check.
         if (event != null) {
@@ -281,7 +290,7 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
                 }
 
                 // Twenty is the assumed page size. A shorter page turns off load-more.
-                binding.hometownRefreshLayout.D(spotList != null && spotList.size() >= 20);
+                binding.hometownRefreshLayout.setEnableLoadMore(spotList != null && spotList.size() >= 20);
                 if (spotList == null || spotList.isEmpty()){
                     binding.tvSearchTips.setText("没有检索到信息");
                 } else {
@@ -291,9 +300,9 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         }
 
         // Both animations are stopped on every reply, whichever one started the request.
-        binding.hometownRefreshLayout.m();
+        binding.hometownRefreshLayout.finishLoadMore();
 
-        binding.hometownRefreshLayout.p();
+        binding.hometownRefreshLayout.finishRefresh();
         
         // Visibility is based on the whole adapter, so an empty later page leaves the earlier
         // results shown.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.galleno.mmvp.utils.QrCodeUtils;
 import com.galleno.mmvp.utils.ShareHelper;
 import com.galleno.mmvp.databinding.ActivityShareBinding;
@@ -17,6 +17,11 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> implements
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_share;
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return true;
     }
 
     @Override
@@ -49,9 +54,9 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> implements
         super.initView();
         binding.btShare.setOnClickListener(this);
         // If no download URL is configured, the QR code encodes the app name instead. Both sides
-        // are b_2.b(120), so the code is square.
+        // are SmartUtil.dp2px(120), so the code is square.
         binding.imageView.setImageBitmap(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url",
-                PublicUtil.getAppName(this)), b_2.b(120), b_2.b(120), null));
+                PublicUtil.getAppName(this)), SmartUtil.dp2px(120), SmartUtil.dp2px(120), null));
     }
 
     @Override

@@ -16,8 +16,10 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.a.e;
-import b.a.j;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -61,6 +63,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         return R.layout.activity_splash;
     }
 
+    @Override
+    public boolean isAdEnabled() {
+        return true;
+    }
+
     private PrivacyDialog privacyDialog;
 
     private AtomicBoolean runSdk = new AtomicBoolean(false);
@@ -95,7 +102,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         super.onDestroy();
 
         // Unregisters the EventBus subscriber registered in initView.
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
         // Clears queued navigation messages so a delayed message cannot start HomeActivity after
         // this screen is destroyed.
@@ -110,7 +117,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     public void initView() {
         super.initView();
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         binding.txtAppName.setText(PublicUtil.getAppName(this));
         binding.tvAppVersion.setText("V" + PublicUtil.getVersionName(this));
@@ -118,10 +125,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         int iconId = PublicUtil.getIconDrawable(this);
         if (iconId != 0) {
             RequestOptions requestOptions = new RequestOptions()
-                    .d()
+                    .centerCrop()
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .h0(new RoundCornerTransformation(10));
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new RoundCornerTransformation(10));
 
             Glide.with(this).load(iconId).apply(requestOptions).into(binding.ivIcon);
         }
@@ -158,8 +165,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         // HomeActivity opens, even if the ad flow has not ended. onAdPresent disposes this timer
         // once an ad shows.
         int splashInitDelaySeconds = 7;
-        Disposable delaySubscribe = e.w(1)
-                .n(splashInitDelaySeconds * 1000L, TimeUnit.MILLISECONDS).z(integer -> {
+        Disposable delaySubscribe = Observable.just(1)
+                .delay(splashInitDelaySeconds * 1000L, TimeUnit.MILLISECONDS).subscribe(integer -> {
                     Log.e("SplashActivity", "Observable.just(1).delay(7000) accept = " + integer);
                     CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
                     UMConfigure.init(this,
@@ -171,11 +178,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                     startActivity(intent);
                     finish();
                 });
-        // Added to getDisposables so that onAdPresent's dispose() cancels this timer.
-        getDisposables().b(delaySubscribe);
-        // initSdks runs on the scheduler from b.a.r.a.b(); onComplete then picks the splash ad or
+        // Added to getCompositeDisposable so that onAdPresent's dispose() cancels this timer.
+        getCompositeDisposable().add(delaySubscribe);
+        // initSdks runs on the main-thread scheduler; onComplete then picks the splash ad or
         // goes home.
-        e.m(emitter -> this.initSdks(emitter)).C(b.a.r.a.b()).a(new j<Long>() {
+        Observable.<Long>create(emitter -> this.initSdks(emitter)).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onNext(Long aLong) {
                 Log.e("SplashActivity", "onNext" + aLong);
@@ -200,7 +207,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
             @Override
             public void onSubscribe(Disposable d) {
                 // Added to the same container as the timer, so onAdPresent disposes this too.
-                getDisposables().b(d);
+                getCompositeDisposable().add(d);
             }
         });
     }
@@ -240,7 +247,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         public void onAdPresent() {
             // Once an ad is shown, the 7-second fallback is cancelled so the ad is not cut off;
             // from then on onAdClose or onAdFailed must call goHome.
-            getDisposables().dispose();
+            getCompositeDisposable().dispose();
         }
 
         @Override
@@ -306,7 +313,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
      *
      * @param emitter 发射器
      */
-    private void initSdks(b.a.f emitter) {
+    private void initSdks(ObservableEmitter<Long> emitter) {
 
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         UMConfigure.init(this,

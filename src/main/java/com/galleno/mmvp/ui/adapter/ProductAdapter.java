@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.galleno.net.net.Linq;
 import com.galleno.net.net.common.vo.ProductVO;
 import com.szrongcai.eto.R;
@@ -37,7 +37,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
         // One third of the screen minus 20 dp, so about three cards fit; for example, 1080 px at
         // 3x density gives 360 − 60 = 300 px.
-        this.itemWidth = (ScreenUtils.getScreenWidth(context) / 3 - b_2.b(20));
+        this.itemWidth = (ScreenUtils.getScreenWidth(context) / 3 - SmartUtil.dp2px(20));
     }
 
     public ProductVO getSelectedProduct() {
@@ -89,19 +89,19 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // sum to 8 dp between cards.
         ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (position == 0) {
-            ((ViewGroup.MarginLayoutParams) params).leftMargin = b_2.b(8);
+            ((ViewGroup.MarginLayoutParams) params).leftMargin = SmartUtil.dp2px(8);
         } else {
-            ((ViewGroup.MarginLayoutParams) params).leftMargin = b_2.b(4);
+            ((ViewGroup.MarginLayoutParams) params).leftMargin = SmartUtil.dp2px(4);
         }
 
         // A one-item list gets 8 dp on both sides.
         if (position == getItemCount() - 1) {
-            ((ViewGroup.MarginLayoutParams) params).rightMargin = b_2.b(8);
+            ((ViewGroup.MarginLayoutParams) params).rightMargin = SmartUtil.dp2px(8);
         } else {
-            ((ViewGroup.MarginLayoutParams) params).rightMargin = b_2.b(4);
+            ((ViewGroup.MarginLayoutParams) params).rightMargin = SmartUtil.dp2px(4);
         }
-        ((ViewGroup.MarginLayoutParams) params).topMargin = b_2.b(1);
-        ((ViewGroup.MarginLayoutParams) params).bottomMargin = b_2.b(1);
+        ((ViewGroup.MarginLayoutParams) params).topMargin = SmartUtil.dp2px(1);
+        ((ViewGroup.MarginLayoutParams) params).bottomMargin = SmartUtil.dp2px(1);
         ((CardView)viewHolder.cardView).setLayoutParams(params);
 
         ProductVO product = items.get(position);

@@ -41,9 +41,9 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.galleno.mmvp.MyApplication;
 import com.galleno.mmvp.api.PoiSearchApi;
 import com.galleno.mmvp.sensor.OrientationHelper;
@@ -74,7 +74,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 地图模块
  */
-public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, OrientationHelper.OrientationListener, b_2, d {
+public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, OrientationHelper.OrientationListener, OnLoadMoreListener, OnRefreshListener {
     private PanoramaRequest panoramaRequest;
     private BaiduMap baiduMap;
     private static final String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
@@ -120,8 +120,8 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
 
         binding.ivClear.setOnClickListener(this);
         binding.btnSearch.setOnClickListener(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.J(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.searchResultLayout.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new SearchResultListAdapter(new SearchResultListAdapter.PoiClickListener() {
@@ -268,24 +268,24 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
                 // Page 0 replaces the list; any later page appends to it.
                 if (pageIndex == 0) {
                     adapter.setData(streetList);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 } else {
                     adapter.addData(streetList);
-                    binding.refreshLayout.m();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 binding.refreshLayout.setVisibility(View.VISIBLE);
                 // Passes whether a full page of pageSize (20) results came back. A short page
                 // means there is nothing more to load.
-                binding.refreshLayout.D(streetList.size() >= pageSize);
+                binding.refreshLayout.setEnableLoadMore(streetList.size() >= pageSize);
             } else {
                 binding.refreshLayout.setVisibility(View.GONE);
-                binding.refreshLayout.p();
-                binding.refreshLayout.m();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 Toast.makeText(requireActivity(), "没有搜索到结果", Toast.LENGTH_SHORT).show();
             }
         } else {
-            binding.refreshLayout.p();
-            binding.refreshLayout.m();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             Toast.makeText(requireActivity(), "没有搜索到结果", Toast.LENGTH_SHORT).show();
         }
 
@@ -502,7 +502,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances the page before searching. search(true) keeps pageIndex instead of resetting
         // it.
         pageIndex++;
@@ -510,7 +510,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
     }
 
     @Override
-    public void d(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh always restarts from the first page.
         pageIndex = 0;
         search(false);

@@ -43,7 +43,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -82,8 +82,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
                 adManager = new com.yingyongduoduo.ad.AdManager();
             }
             if (usesEventBus()) {
-                if (!EventBus.c().j(this)) {
-                    EventBus.c().p(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
                 }
             }
         }
@@ -108,8 +108,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         // Unregisters only when the subclass opted in and is still registered, matching the
         // guarded registration in onCreateView.
         if (usesEventBus()) {
-            if (EventBus.c().j(this)) {
-                EventBus.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }

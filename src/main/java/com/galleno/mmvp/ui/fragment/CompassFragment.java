@@ -322,8 +322,8 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
                     public void onConfirm() {
                         // The permission request is disposed along with the fragment in onDestroy.
                         Disposable disposable = new RxPermissions(CompassFragment.this)
-                                .o(LOCATION_PERMISSIONS)
-                                .z(this::handleResult);
+                                .request(LOCATION_PERMISSIONS)
+                                .subscribe(this::handleResult);
                         addDisposable(disposable);
                     }
 

@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     PanoramaEvent event = new PanoramaEvent();
                     event.success = baiduPanoData.hasStreetPano();
                     event.result = baiduPanoData.getPid();
-                    EventBus.c().l(event);
+                    EventBus.getDefault().post(event);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -339,9 +339,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         showConfirmDialog("权限申请", "地图定位功能需要获取位置权限，否则您无法使用该功能，谢谢您的支持。", "去授权", "暂不", new ConfirmDialog.Callback() {
             @Override
             public void onConfirm() {
-                Disposable disposable = new RxPermissions(HomeFragment.this).o(
+                Disposable disposable = new RxPermissions(HomeFragment.this).request(
                         locationPermissions
-                ).z(granted -> {
+                ).subscribe(granted -> {
                     if (granted) {
                         startLocation();
                     } else {
@@ -537,6 +537,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
     @Override
     public boolean usesAd() {
+        return true;
+    }
+
+    @Override
+    public boolean usesEventBus() {
         return true;
     }
 

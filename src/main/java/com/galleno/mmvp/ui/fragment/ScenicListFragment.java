@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.galleno.mmvp.api.HometownSearchApi;
 import com.galleno.mmvp.databinding.FragmentScenicListBinding;
 import com.galleno.mmvp.event.StreetMessageEvent;
@@ -113,12 +113,12 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
                     scenicList.addAll(list);
                     adapter.setItems(scenicList);
                     // a full page of 20 means more may follow
-                    ((FragmentScenicListBinding) binding).refreshLayout.D(list.size() >= 20);
+                    ((FragmentScenicListBinding) binding).refreshLayout.setEnableLoadMore(list.size() >= 20);
                 }
             }
         }
-        ((FragmentScenicListBinding) binding).refreshLayout.m();
-        ((FragmentScenicListBinding) binding).refreshLayout.p();
+        ((FragmentScenicListBinding) binding).refreshLayout.finishLoadMore();
+        ((FragmentScenicListBinding) binding).refreshLayout.finishRefresh();
     }
 
     /**
@@ -150,9 +150,9 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
             ((FragmentScenicListBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         }
 
-        ((FragmentScenicListBinding) binding).refreshLayout.J(this);
-        ((FragmentScenicListBinding) binding).refreshLayout.I(this);
-        ((FragmentScenicListBinding) binding).refreshLayout.F(false);
+        ((FragmentScenicListBinding) binding).refreshLayout.setOnLoadMoreListener(this);
+        ((FragmentScenicListBinding) binding).refreshLayout.setOnRefreshListener(this);
+        ((FragmentScenicListBinding) binding).refreshLayout.setEnableRefresh(false);
     }
 
     @Override
