@@ -1,5 +1,11 @@
 package com.galleno.mmvp.event;
 
+import com.galleno.mmvp.bean.PoiBean;
+import com.galleno.net.net.PagedList;
+import com.galleno.net.net.common.vo.ScenicSpotVO;
+
+import java.util.List;
+
 /**
  * Holder for marker types. None of the nested classes adds fields, so the class itself is what
  * tells one kind of result from another.
@@ -9,38 +15,38 @@ public class StreetMessageEvent {
     public static class BaiduLocationMessageEvent extends BaseMessageEvent {
     }
 
-    public static class StreetViewListMessageEvent extends BaseMessageEvent {
+    public static class StreetViewListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
     /**
      * The numbered variants differ only by type. Merging any two would make code that tells events
      * apart by class treat them as one.
      */
-    public static class StreetViewListMessageEvent1 extends BaseMessageEvent {
+    public static class StreetViewListMessageEvent1 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class StreetViewListMessageEvent2 extends BaseMessageEvent {
+    public static class StreetViewListMessageEvent2 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class StreetViewListMessageEvent3 extends BaseMessageEvent {
+    public static class StreetViewListMessageEvent3 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class StreetViewListMessageEvent4 extends BaseMessageEvent {
+    public static class StreetViewListMessageEvent4 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class PanoramaListMessageEvent extends BaseMessageEvent {
+    public static class PanoramaListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class SearchDomesticListMessageEvent extends BaseMessageEvent {
+    public static class SearchDomesticListMessageEvent extends BaseMessageEvent<List<PoiBean>> {
     }
 
-    public static class SearchHometownListMessageEvent extends BaseMessageEvent {
+    public static class SearchHometownListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class SearchHometownListMessageEvent2 extends BaseMessageEvent {
+    public static class SearchHometownListMessageEvent2 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class BaiduMapSearchMessageEvent extends BaseMessageEvent {
+    public static class BaiduMapSearchMessageEvent extends BaseMessageEvent<List<PoiBean>> {
     }
 
     public static class HOME1 extends BaseMessageEvent {

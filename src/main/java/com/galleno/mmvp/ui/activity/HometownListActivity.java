@@ -202,7 +202,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
             dto.setCountryId(countryId);
         }
 
-        HometownSearchApi.searchScenicSpot(dto, new StreetMessageEvent.StreetViewListMessageEvent());
+        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.StreetViewListMessageEvent());
     }
 
     private void searchScenicSpots(boolean isLoadMore) {
@@ -233,7 +233,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
         dto.setTag(searchTag);
         dto.setPageIndex(searchPageIndex);
 
-        HometownSearchApi.searchScenicSpot(dto, new StreetMessageEvent.SearchHometownListMessageEvent());
+        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.SearchHometownListMessageEvent());
     }
 
     private void refreshSearchResults(boolean isFromSearch) {

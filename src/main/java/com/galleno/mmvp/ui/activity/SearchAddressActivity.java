@@ -243,7 +243,7 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
         // A nearby search sends the city last saved in MyApplication.poiBean. Otherwise it sends
         // an empty city. Each reply is routed to processStreetViewListData.
-        PoiSearchApi.search(false, keyword, nearby ? MyApplication.poiBean.getCity() : "", pageIndex, pageSize, new StreetMessageEvent.SearchDomesticListMessageEvent());
+        PoiSearchApi.searchPoi(false, keyword, nearby ? MyApplication.poiBean.getCity() : "", pageIndex, pageSize, new StreetMessageEvent.SearchDomesticListMessageEvent());
 
     }
 

@@ -224,7 +224,7 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         dto.setKeyword(keyword);
         dto.setTag(searchTag);
         dto.setPageIndex(pageIndex);
-        HometownSearchApi.search(dto, new StreetMessageEvent.SearchHometownListMessageEvent());
+        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.SearchHometownListMessageEvent());
     }
 
     
