@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.galleno.mmvp.sensor.OrientationHelper;
 import com.galleno.mmvp.view.dialog.CancelAccountDialog;
-import com.galleno.mmvp.view.dialog.ConfirmDialog;
+import com.galleno.mmvp.widget.dialog.ConfirmDialog;
 import com.galleno.mmvp.view.dialog.LoginPromptDialog;
 import com.galleno.mmvp.databinding.ActivityHomeBinding;
 import com.galleno.mmvp.ui.fragment.HomeFragment;
@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     private MainFragment mainFragment;
 
     @Override
-    public void onAngleChanged(float angle)
+    public void onOrientationChanged(float angle)
     {
     }
 
@@ -192,7 +192,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             case R.id.llSetting6:
             {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
-                confirmDialog.setContent("是否退出登录状态？");
+                confirmDialog.setContentText("是否退出登录状态？");
                 confirmDialog.setCallback(new ConfirmDialog.Callback()
                 {
                     @Override
@@ -218,7 +218,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
                 confirmDialog.setTitleText("输入登录密码注销此账号");
-                confirmDialog.setContent("是否确定注销该账号？\n注销后将会清除该账号所有数据！");
+                confirmDialog.setContentText("是否确定注销该账号？\n注销后将会清除该账号所有数据！");
                 confirmDialog.setCallback(new ConfirmDialog.Callback()
                 {
                     @Override
@@ -261,7 +261,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                 {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this);
                     confirmDialog.setTitleText("登录享有更多体验");
-                    confirmDialog.setContent("你还未登录，是否立即登录？");
+                    confirmDialog.setContentText("你还未登录，是否立即登录？");
                     confirmDialog.setCallback(new ConfirmDialog.Callback()
                     {
                         @Override

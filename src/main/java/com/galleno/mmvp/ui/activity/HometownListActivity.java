@@ -177,7 +177,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
         // VIP spots are gated only when payment is required and the user lacks MAP_VR.
         if (scenicSpotVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR))
         {
-            showVipDialog();
+            showLoadingDialog();
             return;
         }
         ScenicWebViewActivity.start(this, scenicSpotVO);

@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity <ActivityMainBinding> implements 
     }
 
     @Override
-    public void onSlide(float slideOffset) {
+    public void onOrientationChanged(float slideOffset) {
 
     }
     @Override

@@ -141,7 +141,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     private void openScenic(ScenicSpotVO scenicSpotVO) {
         if(scenicSpotVO.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)){
             // 需要VIP才可以
-            showVipDialog();
+            showLoadingDialog();
         }else {
             ScenicWebViewActivity.start(PanoramaListActivity.this, scenicSpotVO);
         }

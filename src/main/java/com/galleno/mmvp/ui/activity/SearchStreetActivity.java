@@ -172,7 +172,7 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         if (!vo.isVip() || !CacheUtils.isNeedPay() || CacheUtils.canUse(FeatureEnum.MAP_VR)) {
             ScenicWebViewActivity.start(this, vo);
         } else {
-            showVipDialog();
+            showLoadingDialog();
         }
     }
 

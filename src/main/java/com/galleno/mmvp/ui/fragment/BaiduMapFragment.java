@@ -48,7 +48,7 @@ import com.galleno.mmvp.MyApplication;
 import com.galleno.mmvp.api.PoiSearchApi;
 import com.galleno.mmvp.sensor.OrientationHelper;
 import com.galleno.mmvp.bean.PoiBean;
-import com.galleno.mmvp.common.dialog.ConfirmDialog;
+import com.galleno.mmvp.widget.dialog.ConfirmDialog;
 import com.galleno.mmvp.databinding.FragmentBaiduMapBinding;
 import com.galleno.mmvp.event.PanoramaEvent;
 import com.galleno.mmvp.event.StreetMessageEvent;

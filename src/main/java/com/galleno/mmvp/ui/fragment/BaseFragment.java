@@ -131,13 +131,13 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         ConfirmDialog dialog = new ConfirmDialog(context);
         // Empty or null button texts keep the dialog's own defaults.
         if (!TextUtils.isEmpty(positiveText)) {
-            dialog.setPositiveText(positiveText);
+            dialog.setConfirmText(positiveText);
         }
         if (!TextUtils.isEmpty(negetiveText)) {
-            dialog.setNegativeText(negetiveText);
+            dialog.setCancelText(negetiveText);
         }
         dialog.setTitleText(title);
-        dialog.setContent(content);
+        dialog.setContentText(content);
         dialog.setCallback(callback);
         dialog.show();
     }

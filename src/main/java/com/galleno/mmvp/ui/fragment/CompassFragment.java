@@ -24,8 +24,8 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.galleno.mmvp.widget.dialog.ConfirmDialog;
-import com.galleno.mmvp.util.OrientationSensor;
-import com.galleno.mmvp.util.PermissionUtils;
+import com.galleno.mmvp.utils.OrientationSensor;
+import com.galleno.mmvp.utils.PermissionUtils;
 import com.galleno.mmvp.databinding.FragmentCompassBinding;
 import com.galleno.net.net.util.PublicUtil;
 import com.galleno.net.net.util.SharePreferenceUtils;
@@ -162,8 +162,8 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
             return;
         }
 
-        // Registration is deferred through PermissionUtils instead of being made directly.
-        PermissionUtils.runOnReady(this::registerSatelliteListener);
+        // Registration goes through PermissionUtils, which skips it without the location permission.
+        PermissionUtils.runWithPermission(this::registerSatelliteListener);
     }
 
     private void updateCompassDegree(float newHeading) {

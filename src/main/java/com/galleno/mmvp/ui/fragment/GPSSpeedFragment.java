@@ -15,7 +15,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.galleno.mmvp.widget.dialog.ConfirmDialog;
-import com.galleno.mmvp.util.GpsUtils;
+import com.galleno.mmvp.utils.GpsUtils;
 import com.galleno.mmvp.databinding.FragmentGpsSpeedBinding;
 import com.galleno.net.net.util.PublicUtil;
 import com.galleno.net.net.util.SharePreferenceUtils;

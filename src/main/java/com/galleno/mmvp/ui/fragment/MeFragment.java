@@ -55,7 +55,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                 break;
             case R.id.llSetting6:
                 ConfirmDialog signOutDialog = new ConfirmDialog(context);
-                signOutDialog.setMessage("是否退出登录状态？");
+                signOutDialog.setContentText("是否退出登录状态？");
                 signOutDialog.setCallback(new ConfirmDialog.Callback() {
                     @Override
                     public void onConfirm() {
@@ -75,7 +75,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                 break;
             case R.id.llSetting7:
                 ConfirmDialog confirmDialog = new ConfirmDialog(context);
-                confirmDialog.setMessage("是否确定注销该账号？\n注销后将会清除该账号所有数据！");
+                confirmDialog.setContentText("是否确定注销该账号？\n注销后将会清除该账号所有数据！");
                 confirmDialog.setCallback(new ConfirmDialog.Callback() {
                     @Override
                     public void onConfirm() {
@@ -116,8 +116,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                     startActivity(new Intent(context, PayVipActivity.class));
                 } else {
                     ConfirmDialog confirmDialog1 = new ConfirmDialog(context);
-                    confirmDialog1.setTitle("登录享有更多体验");
-                    confirmDialog1.setMessage("你还未登录，是否立即登录？");
+                    confirmDialog1.setTitleText("登录享有更多体验");
+                    confirmDialog1.setContentText("你还未登录，是否立即登录？");
                     confirmDialog1.setCallback(new ConfirmDialog.Callback() {
                         @Override
                         public void onConfirm() {

@@ -297,6 +297,7 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
                 }
             });
             builder.setCancelable(false);
+            builder.show();
         } else {
             requestLocationPermission(callback);
         }
