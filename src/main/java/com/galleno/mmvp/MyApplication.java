@@ -15,7 +15,7 @@ import com.galleno.net.net.NetApplication;
 import com.galleno.net.net.util.PublicUtil;
 import com.galleno.net.net.util.SharePreferenceUtils;
 import com.umeng.commonsdk.UMConfigure;
-import com.yingyongduoduo.ad.core.AdSdkInitializer;
+import com.yingyongduoduo.ad.config.AdSdkInitializer;
 
 /**
  * Application entry point. It holds a static instance and a shared PoiBean that exist only after

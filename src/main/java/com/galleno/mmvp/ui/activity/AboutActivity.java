@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galleno.mmvp.databinding.ActivityAboutBinding;
 import com.galleno.net.net.util.PublicUtil;
 import com.szrongcai.eto.R;
-import com.yingyongduoduo.ad.interfaceimpl.RoundCornerTransform;
+import com.yingyongduoduo.ad.interfaceimpl.RoundCornerTransformation;
 
 /**
  * Shows the app name, the support QQ metadata entry, a fixed version text, and the app icon when
@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         super.onResume();
         // adManager is non-null here only because isAdEnabled returns true, which makes
         // BaseActivity create it in onCreate.
-        adManager.showAd(binding.adLinearLayout, this);
+        adManager.showBanner(binding.adLinearLayout, this);
 
     }
 
@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
                     .d()
                     .priority(Priority.HIGH)
                     .diskCacheStrategy(DiskCacheStrategy.a)
-                    .h0(new RoundCornerTransform(10));
+                    .h0(new RoundCornerTransformation(10));
             Glide.with(AboutActivity.this)
                     .load(iconDrawable)
                     .apply(requestOptions)

@@ -25,7 +25,7 @@ public class CompassActivity extends BaseActivity<ActivityContentBlackBinding> i
     protected void onResume() {
         super.onResume();
         // Relies on isAdEnabled returning true. Otherwise adManager would be null here.
-        adManager.showAd(binding.adLinearLayout,this);
+        adManager.showBanner(binding.adLinearLayout,this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GPSRadarActivity extends BaseActivity<ActivityContentBlackBinding> 
     protected void onResume() {
         super.onResume();
         // adManager is created only because isAdEnabled returns true below.
-        adManager.showAd(binding.adLinearLayout,this);
+        adManager.showBanner(binding.adLinearLayout,this);
 
     }
     @Override

@@ -19,7 +19,7 @@ public class GPSSpeedActivity extends BaseActivity<ActivityContentWhiteBinding> 
     protected void onResume() {
         super.onResume();
         // adManager is created only because isAdEnabled returns true below.
-        adManager.showAd(binding.adLinearLayout,this);
+        adManager.showBanner(binding.adLinearLayout,this);
 
     }
     @Override

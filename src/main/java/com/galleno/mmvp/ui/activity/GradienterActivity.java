@@ -17,7 +17,7 @@ public class GradienterActivity extends BaseActivity<ActivityGradienterBinding> 
     protected void onResume() {
         super.onResume();
         // adManager exists only because isAdEnabled returns true below.
-        adManager.showAd(binding.adLinearLayout,this);
+        adManager.showBanner(binding.adLinearLayout,this);
 
     }
 

@@ -65,7 +65,7 @@ public class OpinionActivity extends BaseActivity<ActivityOpinionBinding> implem
     @Override
     protected void onResume() {
         super.onResume();
-        adHelper.showBanner(binding.adLayout, this);
+        adManager.showBanner(binding.adLayout, this);
     }
 
     @Override

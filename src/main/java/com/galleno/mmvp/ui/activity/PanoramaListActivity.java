@@ -341,7 +341,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
         super.onResume();
         // The search card is shown only when CacheUtils.isNeedPay() is true.
         binding.searchCard.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.GONE);
-        adHelper.showBanner(binding.adLayout,this);
+        adManager.showBanner(binding.adLayout,this);
     }
 
     @Override

@@ -388,7 +388,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
         }
         // adManager is never null here, because usesAd returns true and onCreateView runs before
         // onResume.
-        adManager.showAd(binding.adContainer, requireActivity());
+        adManager.showBanner(binding.adContainer, requireActivity());
     }
 
     @Override

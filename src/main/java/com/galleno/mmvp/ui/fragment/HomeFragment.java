@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // so a purchase made elsewhere shows up on return.
         binding.llHometown.setVisibility((CacheUtils.isNeedPay() || CacheUtils.canUse(FeatureEnum.MAP_VR)) ? View.VISIBLE : View.INVISIBLE);
 
-        adHelper.loadBanner(binding.adContainer, requireActivity());
+        adManager.showBanner(binding.adContainer, requireActivity());
         binding.mapView.onResume();
         if (locationClient != null && !locationClient.isStarted()) {
             locationClient.start();

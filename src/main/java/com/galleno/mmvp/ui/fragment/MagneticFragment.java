@@ -126,7 +126,7 @@ public class MagneticFragment extends BaseFragment<FragmentMagneticBinding> {
         super.onResume();
         // The sensor is registered only while resumed, to match the unregister in onPause.
         registerSensor();
-        adHelper.loadBanner(binding.adContainer, requireActivity());
+        adManager.showBanner(binding.adContainer, requireActivity());
     }
 
     @Override

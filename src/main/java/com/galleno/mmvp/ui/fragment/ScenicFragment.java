@@ -158,7 +158,7 @@ public class ScenicFragment extends BaseFragment<FragmentScenicBinding> implemen
         super.onResume();
         // The search icon is kept INVISIBLE rather than GONE, so its space in the layout stays
         // reserved while it is hidden.
-        AdLoader.load(((FragmentScenicBinding) binding).adContainer, getActivity());
+        adManager.showBanner(((FragmentScenicBinding) binding).adContainer, getActivity());
         ((FragmentScenicBinding) binding).ivSearch.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.INVISIBLE);
     }
 

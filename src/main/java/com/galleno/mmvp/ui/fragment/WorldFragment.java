@@ -223,7 +223,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        AdLoader.load(((FragmentWorldBinding) binding).adContainer, getActivity());
+        adManager.showBanner(((FragmentWorldBinding) binding).adContainer, getActivity());
         // Registration happens on resume, while setup sends the four requests. Replies that come
         // back before the first resume are not received.
         if (!EventBus.getDefault().isRegistered(this)) {
