@@ -99,7 +99,7 @@ public abstract class ViewDataBinding {
         return start < tag.length() ? value : -1;
     }
 
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;
