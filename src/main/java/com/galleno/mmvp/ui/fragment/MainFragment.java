@@ -150,13 +150,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     @Override
     protected void setup() {
-        binding.b.setOnNavigationItemSelectedListener(navigationListener);
-        binding.b.findViewById(R.id.navigation_home).setOnLongClickListener(longClickListener);
-        binding.b.findViewById(R.id.navigation_china).setOnLongClickListener(longClickListener);
-        binding.b.findViewById(R.id.navigation_world).setOnLongClickListener(longClickListener);
-        binding.b.findViewById(R.id.navigation_vr).setOnLongClickListener(longClickListener);
-        binding.b.findViewById(R.id.navigation_me).setOnLongClickListener(longClickListener);
-        binding.a.setOnClickListener(this::onBackClicked);
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
+        binding.bottomNavigation.findViewById(R.id.navigation_home).setOnLongClickListener(longClickListener);
+        binding.bottomNavigation.findViewById(R.id.navigation_china).setOnLongClickListener(longClickListener);
+        binding.bottomNavigation.findViewById(R.id.navigation_world).setOnLongClickListener(longClickListener);
+        binding.bottomNavigation.findViewById(R.id.navigation_vr).setOnLongClickListener(longClickListener);
+        binding.bottomNavigation.findViewById(R.id.navigation_me).setOnLongClickListener(longClickListener);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
         //init fragment manager
         fragmentManager = getChildFragmentManager();
         // Opens the first tab on setup; this needs the fragment manager assigned on the line
@@ -164,7 +164,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         showFragment(0);
     }
 
-    // Returns true when the map fragment's view q is gone; otherwise clears its text field b and returns false.
+    // Returns true when the map fragment's search result panel is gone; otherwise clears its search field and returns false.
     public boolean handleBackPressed() {
         // With no map fragment created yet, back press is reported as needing confirmation
         // straight away.
@@ -172,9 +172,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
             return true;
         }
         // Reads the map fragment's binding, so this assumes its view is still created.
-        boolean needConfirmExit = baiduMapFragment.binding.q.getVisibility() == View.GONE;
+        boolean needConfirmExit = baiduMapFragment.binding.searchResultLayout.getVisibility() == View.GONE;
         if (!needConfirmExit) {
-            baiduMapFragment.binding.b.setText("");
+            baiduMapFragment.binding.etSearch.setText("");
         }
         return needConfirmExit;
     }

@@ -155,14 +155,14 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
      * All header fields come from CacheUtils; getLoginData is called only while logged in.
      */
     private void refreshUserInfo() {
-        binding.j.setText(
+        binding.tvName.setText(
                 CacheUtils.isLogin() ?
                         CacheUtils.getLoginData().getUserName() :
                         "当前未登录,去登录>"
         );
         // Shows the VIP icon only when payment applies and MAP_VR is usable; otherwise the normal
         // icon.
-        binding.k.setImageResource(
+        binding.tvVipType.setImageResource(
                 CacheUtils.isNeedPay() && CacheUtils.canUse(FeatureEnum.MAP_VR) ?
                         R.mipmap.ic_vip_vip
                         :
@@ -170,24 +170,24 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         );
         // The header is clickable only while logged out, since its click handler only prompts for
         // login.
-        binding.b.setEnabled(!CacheUtils.isLogin());
-        binding.h.setVisibility(CacheUtils.isLogin() ? View.VISIBLE : View.GONE);
-        binding.i.setVisibility(CacheUtils.isLogin() ? View.VISIBLE : View.GONE);
-        binding.a.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.GONE);
+        binding.llHeadContainer.setEnabled(!CacheUtils.isLogin());
+        binding.llSetting6.setVisibility(CacheUtils.isLogin() ? View.VISIBLE : View.GONE);
+        binding.llSetting7.setVisibility(CacheUtils.isLogin() ? View.VISIBLE : View.GONE);
+        binding.ivBuyVip.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setup() {
         super.setup();
-        binding.c.setOnClickListener(this);
-        binding.d.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.g.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.i.setOnClickListener(this);
-        binding.a.setOnClickListener(this);
-        binding.b.setOnClickListener(this);
+        binding.llSetting1.setOnClickListener(this);
+        binding.llSetting2.setOnClickListener(this);
+        binding.llSetting3.setOnClickListener(this);
+        binding.llSetting4.setOnClickListener(this);
+        binding.llSetting5.setOnClickListener(this);
+        binding.llSetting6.setOnClickListener(this);
+        binding.llSetting7.setOnClickListener(this);
+        binding.ivBuyVip.setOnClickListener(this);
+        binding.llHeadContainer.setOnClickListener(this);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
         @SuppressLint("MissingPermission") GpsStatus gpsStatus = locationManager.getGpsStatus(null);
         locationManager.getProviders(true);
         updateGpsSatellites(event, gpsStatus);
-        binding.f.setText(已定位数 + "/" + 卫星总数);
+        binding.satelliteCountText.setText(已定位数 + "/" + 卫星总数);
     }
 
     private void postAzimuthChanged(float azimuth) {
@@ -116,7 +116,7 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
             // The count is set here and set again inside updateGnssSatellites from the same value.
             卫星总数 = status.getSatelliteCount();
             updateGnssSatellites(status, 卫星总数);
-            binding.f.setText(已定位数 + "/" + 卫星总数);
+            binding.satelliteCountText.setText(已定位数 + "/" + 卫星总数);
         }
     };
 
@@ -186,7 +186,7 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
             return;
         }
         this.azimuth = azimuth;
-        binding.b.updateRadar(azimuth, satelliteList);
+        binding.radarView.updateRadar(azimuth, satelliteList);
         String str = null;
         // Eight 45° sectors centred on the compass points. Example: 30° falls in (22.5, 67.5] and
         // shows as NE; 350° wraps round to N.
@@ -207,7 +207,7 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
         } else if (292.5 < azimuth && azimuth <= 337.5) {
             str = "NW";
         }
-        binding.g.setText(Math.round(azimuth) + "°" + str);
+        binding.headingText.setText(Math.round(azimuth) + "°" + str);
     }
 
     private void onLocationReceived(BDLocation location) {
@@ -224,8 +224,8 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
             PublicUtil.latLongitudeTransition(longitude);
             float accuracy = location.getRadius();
             // The radius is rounded to whole metres, e.g. 12.6 shows as "13M".
-            binding.e.setText(Math.round(accuracy) + "M");
-            binding.c.setVisibility(View.INVISIBLE);
+            binding.accuracyText.setText(Math.round(accuracy) + "M");
+            binding.locateView.setVisibility(View.INVISIBLE);
             return;
         }
         SharePreferenceUtils.put("location_permission", Boolean.FALSE);
@@ -389,16 +389,16 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
         if (getUserVisibleHint()) {
             startSatelliteTracking();
         }
-        adManager.showBanner(binding.a, requireActivity());
+        adManager.showBanner(binding.adContainer, requireActivity());
     }
 
     @Override
     public void setup() {
         startOrientationSensor();
         startLocation();
-        binding.c.setOnClickListener(this::onLocateClicked);
-        binding.d.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
-        binding.b.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
+        binding.locateView.setOnClickListener(this::onLocateClicked);
+        binding.satelliteLegend.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
+        binding.radarView.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
     }
 
     @Override

@@ -142,12 +142,12 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
     private void initRecyclerView() {
         adapter = new PanoramaListAdapter(getActivity());
         adapter.setOnItemClickListener(this::openScenic);
-        ((FragmentScenicListBinding) binding).recyclerView.setAdapter(adapter);
+        ((FragmentScenicListBinding) binding).recyclerview.setAdapter(adapter);
 
         if (isHometown) {
-            ((FragmentScenicListBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+            ((FragmentScenicListBinding) binding).recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
         } else {
-            ((FragmentScenicListBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+            ((FragmentScenicListBinding) binding).recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
         }
 
         ((FragmentScenicListBinding) binding).refreshLayout.J(this);

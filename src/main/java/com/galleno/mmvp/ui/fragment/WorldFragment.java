@@ -117,17 +117,17 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
         hometownAdapter = new PanoramaListAdapter(getActivity());
         hometownAdapter.setOnItemClickListener(clickListener);
 
-        ((FragmentWorldBinding) binding).vrRecycler.setAdapter(vrAdapter);
-        ((FragmentWorldBinding) binding).vrRecycler.setLayoutManager(new GridLayoutManager(context, 3));
+        ((FragmentWorldBinding) binding).vr.setAdapter(vrAdapter);
+        ((FragmentWorldBinding) binding).vr.setLayoutManager(new GridLayoutManager(context, 3));
 
-        ((FragmentWorldBinding) binding).guoneiRecycler.setAdapter(domesticAdapter);
-        ((FragmentWorldBinding) binding).guoneiRecycler.setLayoutManager(new GridLayoutManager(context, 3));
+        ((FragmentWorldBinding) binding).guonei.setAdapter(domesticAdapter);
+        ((FragmentWorldBinding) binding).guonei.setLayoutManager(new GridLayoutManager(context, 3));
 
-        ((FragmentWorldBinding) binding).guowaiRecycler.setAdapter(overseasAdapter);
-        ((FragmentWorldBinding) binding).guowaiRecycler.setLayoutManager(new GridLayoutManager(context, 3));
+        ((FragmentWorldBinding) binding).guowai.setAdapter(overseasAdapter);
+        ((FragmentWorldBinding) binding).guowai.setLayoutManager(new GridLayoutManager(context, 3));
 
-        ((FragmentWorldBinding) binding).hometownRecycler.setAdapter(hometownAdapter);
-        ((FragmentWorldBinding) binding).hometownRecycler.setLayoutManager(new GridLayoutManager(context, 2));
+        ((FragmentWorldBinding) binding).hometown.setAdapter(hometownAdapter);
+        ((FragmentWorldBinding) binding).hometown.setLayoutManager(new GridLayoutManager(context, 2));
     }
 
     /**
@@ -223,7 +223,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        AdLoader.load(((FragmentWorldBinding) binding).adContainer, getActivity());
+        AdLoader.load(((FragmentWorldBinding) binding).adLinearLayout, getActivity());
         // Registration happens on resume, while setup sends the four requests. Replies that come
         // back before the first resume are not received.
         if (!EventBus.getDefault().isRegistered(this)) {
