@@ -267,10 +267,10 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
             if (streetList != null && !streetList.isEmpty()) {
                 // Page 0 replaces the list; any later page appends to it.
                 if (pageIndex == 0) {
-                    adapter.setData(streetList);
+                    adapter.setItems(streetList);
                     binding.refreshLayout.finishRefresh();
                 } else {
-                    adapter.addData(streetList);
+                    adapter.addItems(streetList);
                     binding.refreshLayout.finishLoadMore();
                 }
                 binding.refreshLayout.setVisibility(View.VISIBLE);
