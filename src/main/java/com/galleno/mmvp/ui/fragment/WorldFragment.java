@@ -44,7 +44,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
      */
     private PanoramaListAdapter.PanoramaClickListener clickListener = new PanoramaListAdapter.PanoramaClickListener() {
         @Override
-        public void onClick(ScenicSpotVO spot) {
+        public void onItemClick(ScenicSpotVO spot) {
             openScenic(spot);
         }
     };
