@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.galleno.mmvp.sensor.OrientationHelper;
-import com.galleno.mmvp.view.dialog.CancelAccountDialog;
+import com.galleno.mmvp.widget.dialog.CancelAccountDialog;
 import com.galleno.mmvp.widget.dialog.ConfirmDialog;
-import com.galleno.mmvp.view.dialog.LoginPromptDialog;
+import com.galleno.mmvp.widget.dialog.LoginPromptDialog;
 import com.galleno.mmvp.databinding.ActivityHomeBinding;
 import com.galleno.mmvp.ui.fragment.HomeFragment;
 import com.galleno.mmvp.ui.fragment.MainFragment;

@@ -82,7 +82,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                         // A second dialog finishes the cancellation; the success toast and refresh
                         // run only when it confirms.
                         CancelAccountDialog dialog = new CancelAccountDialog(context);
-                        dialog.setOnConfirm(() -> {
+                        dialog.setOnCancelSuccessListener(() -> {
                             Toast.makeText(context, "注销成功", Toast.LENGTH_SHORT).show();
                             refreshUserInfo();
                         });
@@ -101,7 +101,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                     LoginPromptDialog loginPromptDialog = new LoginPromptDialog(context);
                     // After login the header is refreshed so it shows the user name and hides the
                     // login prompt.
-                    loginPromptDialog.setOnLoginClick(() -> refreshUserInfo());
+                    loginPromptDialog.setOnLoginListener(() -> refreshUserInfo());
                     loginPromptDialog.show();
                 }
                 break;
@@ -124,7 +124,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                             LoginPromptDialog dialog = new LoginPromptDialog(context);
                             // After logging in through this path, the user goes straight on to the
                             // payment page.
-                            dialog.setOnLoginClick(() -> {
+                            dialog.setOnLoginListener(() -> {
                                 startActivity(new Intent(context, PayVipActivity.class));
                             });
                             dialog.show();
