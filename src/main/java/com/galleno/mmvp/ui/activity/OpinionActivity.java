@@ -78,5 +78,10 @@ public class OpinionActivity extends BaseActivity<ActivityOpinionBinding> implem
         return R.layout.activity_opinion;
     }
 
+    @Override
+    public boolean isAdEnabled() {
+        return true;
+    }
+
 
 }

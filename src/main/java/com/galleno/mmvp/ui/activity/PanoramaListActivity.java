@@ -67,6 +67,11 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     }
 
     @Override
+    public boolean isAdEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean isEventBusEnabled() {
         return true;
     }
