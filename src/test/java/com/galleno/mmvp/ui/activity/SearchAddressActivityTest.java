@@ -1,6 +1,6 @@
 package com.galleno.mmvp.ui.activity;
 
-import static com.galleno.mmvp.ui.activity.PayVipActivityTest.waitFor;
+import static com.galleno.mmvp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
