@@ -64,10 +64,8 @@ public class PublicUtil {
      * Degrees as 度°分′秒″ without sign.
      */
     public static String latLongitudeTransition(double value) {
-        double abs = Math.abs(value);
-        int degree = (int) abs;
-        double minutes = (abs - degree) * 60;
-        return degree + "°" + (int) minutes + "′" + (int) ((minutes - (int) minutes) * 60) + "″";
+        long seconds = Math.round(Math.abs(value) * 3600);
+        return seconds / 3600 + "°" + seconds / 60 % 60 + "′" + seconds % 60 + "″";
     }
 
     public static double round(double value, int scale) {
