@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 import com.szrongcai.eto.R;
 
@@ -23,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -33,6 +38,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ScenicListsTest {
     private HttpServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -41,12 +47,17 @@ public class ScenicListsTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         server.stop(0);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String tag, boolean hometown) {
+    private <T extends Activity> T open(Class<T> screen, String tag, boolean hometown) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("searchTag", tag).putExtra("isHometown", hometown);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static String shown(Activity activity) {
@@ -74,6 +85,16 @@ public class ScenicListsTest {
         assertTrue(shown(activity).endsWith("搜索\n没有找到相关景点\n重新搜索\n"));
         activity.findViewById(R.id.btRetry).performClick();
         assertTrue(shown(activity).endsWith("搜索\n西湖断桥\n乌镇古镇\n周庄古镇\n平遥古镇\n故宫午门\n黄山迎客松\n"));
+    }
+
+    @Test
+    public void panoramaListLoadsTheNextPage() throws Exception {
+        PanoramaListActivity activity = open(PanoramaListActivity.class, "720yun", false);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        activity.onLoadMore(refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test
