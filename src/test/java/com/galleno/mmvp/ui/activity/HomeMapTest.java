@@ -1,0 +1,175 @@
+package com.galleno.mmvp.ui.activity;
+
+import static com.galleno.mmvp.TestSupport.texts;
+import static com.galleno.mmvp.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.galleno.mmvp.ui.fragment.HomeFragment;
+import com.galleno.mmvp.ui.fragment.MainFragment;
+import com.galleno.mmvp.widget.dialog.LoadingDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * The home map with device fixes: locate, panorama button, zoom and its VIP limit, map type,
+ * entries, drawer; and its tools page, whose tabs switch map search, compass, radar, magnetic
+ * detector and GPS speed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMapTest {
+    private static final String[] TOOLS = {"BaiduMapFragment", "CompassFragment", "RadarFragment", "MagneticFragment", "GPSSpeedFragment"};
+    private ActivityController<HomeActivity> controller;
+    private HomeFragment home;
+    private BaiduMap map;
+
+    /** As the splash starts it, with location permitted. */
+    static ActivityController<HomeActivity> openHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+    }
+
+    static HomeFragment home(HomeActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+    }
+
+    /** Draws a second of frames, as the device does while the drawer slides. */
+    static void frames(HomeActivity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    private static void fixAt(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** At PANO-0001 the panorama button comes. */
+    private void open() throws InterruptedException {
+        fixAt(39.90872, 116.39748);
+        controller = openHome();
+        home = home(controller.get());
+        map = home.binding.mapView.getMap();
+        waitFor(() -> home.binding.llPanorama.getVisibility() == View.VISIBLE);
+    }
+
+    /** Closed, so its fragments leave EventBus before the next test. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFixCentresTheSatelliteMapAndShowsItsPanorama() throws Exception {
+        open();
+        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, map.getMapType());
+        assertEquals(39.90872, map.getLocationData().latitude, 1e-6);
+        assertEquals(116.39748, map.getMapStatus().target.longitude, 1e-6);
+        assertEquals(10, map.getMapStatus().zoom, 0);
+        home.binding.ivScaleIn.performClick();
+        assertEquals(11, map.getMapStatus().zoom, 0);
+        home.binding.ivScaleOut.performClick();
+        assertEquals(10, map.getMapStatus().zoom, 0);
+        home.binding.ivMapType.performClick();
+        assertEquals(BaiduMap.MAP_TYPE_NORMAL, map.getMapType());
+
+        assertTrue(texts(home.getView()).contains("国内街景\n世界景点\nVR全景\n家乡街景\n"));
+        StringBuilder opened = new StringBuilder();
+        for (View entry : new View[]{home.binding.ivPanorama, home.binding.llChina, home.binding.llWorld, home.binding.llVR, home.binding.llHometown}) {
+            entry.performClick();
+            Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+            opened.append(intent.getComponent().getClassName().replaceAll(".*\\.", "")).append(':')
+                    .append(intent.getStringExtra("searchTag")).append(intent.getStringExtra("name")).append(' ');
+        }
+        assertEquals("PoiPanoramaActivity:null我的位置 PanoramaListActivity:baidunull PanoramaListActivity:googlenull "
+                + "PanoramaListActivity:720yunnull HometownListActivity:baidunull ", opened.toString());
+
+        // a fix away from any panorama, taken by the locate button, moves the map and hides it
+        fixAt(31.0, 100.0);
+        home.binding.ivLocation.performClick();
+        waitFor(() -> home.binding.llPanorama.getVisibility() == View.GONE);
+        assertEquals(31.0, map.getLocationData().latitude, 1e-6);
+        assertEquals(31.0, map.getMapStatus().target.latitude, 1e-6);
+
+        home.binding.ivMenu.performClick();
+        frames(controller.get());
+        assertTrue(controller.get().binding.drawerLayout.isDrawerOpen(GravityCompat.END));
+    }
+
+    @Test
+    public void zoomingPastEighteenWithoutVipGoesBackAndAsksForVip() throws Exception {
+        open();
+        for (int i = 0; i < 8; i++) {
+            home.binding.ivScaleIn.performClick();
+        }
+        assertEquals(18, map.getMapStatus().zoom, 0);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        home.binding.ivScaleIn.performClick();
+        assertEquals(15, map.getMapStatus().zoom, 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+    }
+
+    private static String shown(MainFragment tools) {
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder visible = new StringBuilder();
+        for (String tag : TOOLS) {
+            Fragment page = tools.getChildFragmentManager().findFragmentByTag(tag);
+            visible.append(page != null && page.isVisible() ? tag : "");
+        }
+        return visible.toString();
+    }
+
+    @Test
+    public void toolTabsSwitchTheirPagesAndReopenOnMapSearch() {
+        controller = openHome();
+        home = home(controller.get());
+        home.binding.ivMap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainFragment tools = (MainFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+        assertEquals("BaiduMapFragment", shown(tools));
+        for (int tab : new int[]{1, 2, 3, 4, 0, 2}) {
+            tools.binding.bottomNavigation.findViewById(tools.binding.bottomNavigation.getMenu().getItem(tab).getItemId()).performClick();
+            assertEquals(TOOLS[tab], shown(tools));
+        }
+        tools.binding.ivBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tools.isVisible());
+        home.binding.rlSearch.performClick();
+        assertEquals("BaiduMapFragment", shown(tools));
+        assertTrue(tools.isVisible());
+    }
+}
