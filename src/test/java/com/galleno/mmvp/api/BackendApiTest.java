@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.bean.PoiBean;
 import com.galleno.mmvp.event.StreetMessageEvent;
 import com.galleno.net.net.CacheUtils;
@@ -55,6 +56,7 @@ public class BackendApiTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
         CacheUtils.init(RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(this);

@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.net.net.CacheUtils;
 import com.payment.billing.PayClient;
 import com.sun.net.httpserver.HttpServer;
 import com.szrongcai.eto.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshEventBus();
+    }
     private HttpServer server;
     private ActivityController<HomeActivity> controller;
     private View header;

@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.fragment.BaiduMapFragment;
 import com.galleno.mmvp.ui.fragment.HomeFragment;
 import com.galleno.mmvp.ui.fragment.MainFragment;
@@ -42,6 +43,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
     }
 

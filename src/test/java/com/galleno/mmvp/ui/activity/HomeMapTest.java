@@ -21,12 +21,14 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
+import com.galleno.mmvp.TestSupport;
 import com.baidu.mapapi.map.BaiduMap;
 import com.galleno.mmvp.ui.fragment.HomeFragment;
 import com.galleno.mmvp.ui.fragment.MainFragment;
 import com.galleno.mmvp.widget.dialog.LoadingDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,11 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshEventBus();
+    }
     private static final String[] TOOLS = {"BaiduMapFragment", "CompassFragment", "RadarFragment", "MagneticFragment", "GPSSpeedFragment"};
     private ActivityController<HomeActivity> controller;
     private HomeFragment home;

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.fragment.MeFragment;
 import com.galleno.net.net.CacheUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -38,6 +39,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         activity = controller.get();

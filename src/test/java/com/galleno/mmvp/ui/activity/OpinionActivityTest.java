@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galleno.mmvp.TestSupport;
 import com.szrongcai.eto.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpinionActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshEventBus();
+    }
     private ActivityController<HomeActivity> homeScreen;
 
     @After

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.fragment.HomeFragment;
 import com.galleno.mmvp.widget.dialog.LoadingDialog;
 import com.sun.net.httpserver.HttpServer;
@@ -41,6 +42,7 @@ public class PanoramaListActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.net.net.CacheUtils;
 import com.galleno.net.net.InterfaceManager.LoginInterface;
 import com.galleno.net.net.constants.FeatureEnum;
@@ -36,6 +37,7 @@ public class PayVipActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
         LoginInterface.register("buyer", "pw");
         waitFor(CacheUtils::isLogin);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.fragment.ScenicListFragment;
 import com.sun.net.httpserver.HttpServer;
 import com.szrongcai.eto.R;
@@ -35,6 +36,7 @@ public class SearchAddressActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
         activity = Robolectric.buildActivity(SearchAddressActivity.class).setup().get();
     }

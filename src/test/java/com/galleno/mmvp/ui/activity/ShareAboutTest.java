@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.net.net.CacheUtils;
 import com.galleno.net.net.InterfaceManager.LoginInterface;
 import com.google.zxing.BinaryBitmap;
@@ -19,6 +20,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,11 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAboutTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshEventBus();
+    }
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.net.net.CacheUtils;
 import com.galleno.net.net.InterfaceManager;
 import com.galleno.net.net.event.AutoLoginEvent;
@@ -46,6 +47,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
         EventBus.getDefault().register(this);
     }

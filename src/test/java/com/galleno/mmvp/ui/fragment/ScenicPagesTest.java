@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galleno.mmvp.TestSupport;
 import com.sun.net.httpserver.HttpServer;
 import com.szrongcai.eto.R;
 
@@ -36,6 +37,7 @@ public class ScenicPagesTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
     }
 

@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.activity.CompassActivity;
 import com.galleno.mmvp.ui.activity.GPSRadarActivity;
 import com.galleno.mmvp.ui.activity.GPSSpeedActivity;
@@ -50,7 +51,8 @@ public class SensorToolsTest {
     private LocationManager locations;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

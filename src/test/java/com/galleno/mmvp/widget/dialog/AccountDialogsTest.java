@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.galleno.mmvp.TestSupport;
 import com.galleno.net.net.CacheUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,6 +42,7 @@ public class AccountDialogsTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.freshEventBus();
         server = BackendServer.start(18080);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         CacheUtils.init(activity);
