@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galleno.mmvp.MyApplication;
 import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.fragment.ScenicListFragment;
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -68,6 +70,20 @@ public class SearchAddressActivityTest {
         PoiPanoramaActivity panoramaActivity = Robolectric.buildActivity(PoiPanoramaActivity.class, panorama).setup().get();
         waitFor(() -> panoramaActivity.binding.panoramaContainer.getChildCount() > 0);
         assertEquals("全景 PANO-0001", ((TextView) panoramaActivity.binding.panoramaContainer.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aNearbyWordSearchesTheCurrentCityAndNothingFoundIsSaid() throws Exception {
+        MyApplication.poiBean.setCity("上海市");
+        activity.binding.etSearch.setText("酒店");
+        activity.binding.btnSearch.performClick();
+        waitFor(() -> activity.binding.recyclerview.getAdapter().getItemCount() > 0);
+        assertEquals(1, activity.binding.recyclerview.getAdapter().getItemCount());
+        assertEquals("上海外滩酒店", ((TextView) firstItem(activity.binding.recyclerview).findViewById(R.id.tv_name)).getText().toString());
+
+        activity.binding.etSearch.setText("长城");
+        activity.binding.btnSearch.performClick();
+        waitFor(() -> "没有搜索到结果".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
