@@ -14,7 +14,10 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.galleno.mmvp.ui.activity.HomeActivity;
+import com.galleno.mmvp.ui.activity.HomeMapTest;
 import com.sun.net.httpserver.HttpServer;
+import com.szrongcai.eto.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +75,10 @@ public class AppStart {
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             settle();
             show("home", home.getWindow().getDecorView());
+            System.out.println("-> tap 我的");
+            home.findViewById(R.id.ivMenu).performClick();
+            HomeMapTest.frames((HomeActivity) home);
+            show("drawer", home.getWindow().getDecorView());
         } finally {
             server.stop(0);
         }

@@ -68,7 +68,7 @@ public class HomeMapTest {
     }
 
     /** Draws a second of frames, as the device does while the drawer slides. */
-    static void frames(HomeActivity activity) {
+    public static void frames(HomeActivity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
