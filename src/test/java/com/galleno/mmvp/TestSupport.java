@@ -1,12 +1,17 @@
 package com.galleno.mmvp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.szrongcai.eto.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +46,17 @@ public final class TestSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** The texts of the shown TextViews under view, one per line. */
+    /** The title bar keeps its full 48dp for its content below the status bar padding. */
+    public static void assertTitleBarWhole(Activity activity) {
+        View bar = activity.findViewById(R.id.titleBar);
+        assertTrue(bar.getPaddingTop() > 0);
+        assertEquals(Math.round(48 * bar.getResources().getDisplayMetrics().density), bar.getHeight() - bar.getPaddingTop());
+    }
+
+    /**
+     * The texts of the shown TextViews under view, one per line; a list's refresh header and
+     * load-more footer stay out of sight until pulled.
+     */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
@@ -49,7 +64,7 @@ public final class TestSupport {
     }
 
     private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view instanceof RefreshComponent) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).length() > 0) {

@@ -224,8 +224,8 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     public void onResume() {
         super.onResume();
         adManager.showBanner(((FragmentWorldBinding) binding).adLinearLayout, getActivity());
-        // Registration happens on resume, while setup sends the four requests. Replies that come
-        // back before the first resume are not received.
+        // Registered first in onCreateView (usesEventBus), before setup sends the four requests,
+        // and again here after a pause.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -253,6 +253,11 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_world;
+    }
+
+    @Override
+    public boolean usesEventBus() {
+        return true;
     }
 
     @Override

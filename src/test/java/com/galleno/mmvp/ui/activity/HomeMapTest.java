@@ -13,20 +13,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.galleno.mmvp.TestSupport;
 import com.baidu.mapapi.map.BaiduMap;
+import com.galleno.mmvp.ui.fragment.BaiduMapFragment;
 import com.galleno.mmvp.ui.fragment.HomeFragment;
 import com.galleno.mmvp.ui.fragment.MainFragment;
 import com.galleno.mmvp.widget.dialog.LoadingDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +49,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 /**
  * The home map with device fixes: locate, panorama button, zoom and its VIP limit, map type,
@@ -172,11 +190,99 @@ public class HomeMapTest {
             tools.binding.bottomNavigation.findViewById(tools.binding.bottomNavigation.getMenu().getItem(tab).getItemId()).performClick();
             assertEquals(TOOLS[tab], shown(tools));
         }
+        // a tap on the tools where the home screen has its 我的 button stays on the tools
+        Rect menu = new Rect();
+        home.binding.ivMenu.getGlobalVisibleRect(menu);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            controller.get().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, down, action, menu.centerX(), menu.centerY(), 0));
+        }
+        frames(controller.get());
+        assertFalse(controller.get().binding.drawerLayout.isDrawerOpen(GravityCompat.END));
         tools.binding.ivBack.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tools.isVisible());
         home.binding.rlSearch.performClick();
         assertEquals("BaiduMapFragment", shown(tools));
         assertTrue(tools.isVisible());
+    }
+
+    /** A backend whose POI search has 45 places for 酒店, 20 a page; asked counts the pages asked for. */
+    private static HttpServer placesBackend(AtomicInteger asked) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18080), 0);
+        server.createContext("/api/poi/search", exchange -> {
+            asked.incrementAndGet();
+            try {
+                int from = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getInt("pageIndex") * 20;
+                JSONArray page = new JSONArray();
+                for (int i = from; i < Math.min(45, from + 20); i++) {
+                    page.put(new JSONObject().put("name", "酒店" + i).put("city", "北京市"));
+                }
+                byte[] body = new JSONObject().put("success", true).put("data", page).toString().getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    /** A finger on the shown part of the list drags its content by dy (up when negative) and lets go. */
+    private static void drag(View list, int dy) {
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        float x = shown.centerX();
+        float y = dy < 0 ? shown.bottom - 10 : shown.top + 10;
+        long down = SystemClock.uptimeMillis();
+        View window = list.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y + step * dy / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Lets the release start the load, waits for its page and lets the footer or header finish. */
+    private static void settled(SmartRefreshLayout refresh, BooleanSupplier paged) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(paged);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    @Test
+    public void mapSearchLoadsPageAfterPageUntilAShortOneAndRefreshesToTheFirst() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer server = placesBackend(asked);
+        try {
+            controller = openHome();
+            home = home(controller.get());
+            home.binding.ivMap.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            MainFragment tools = (MainFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+            BaiduMapFragment search = (BaiduMapFragment) tools.getChildFragmentManager().findFragmentByTag("BaiduMapFragment");
+            RecyclerView list = search.binding.recyclerView;
+            SmartRefreshLayout refresh = search.binding.refreshLayout;
+            search.binding.etSearch.setText("酒店");
+            search.binding.btnSearch.performClick();
+            waitFor(() -> list.getAdapter().getItemCount() == 20);
+            for (int shown : new int[]{40, 45, 45}) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                drag(list, -250);
+                settled(refresh, () -> list.getAdapter().getItemCount() == shown);
+            }
+            assertEquals(3, asked.get());
+            list.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            drag(list, 300);
+            settled(refresh, () -> list.getAdapter().getItemCount() == 20);
+            assertEquals(4, asked.get());
+        } finally {
+            server.stop(0);
+        }
     }
 }

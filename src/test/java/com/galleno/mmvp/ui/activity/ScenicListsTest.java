@@ -105,6 +105,7 @@ public class ScenicListsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(shown(activity).contains("网友家乡街景列表\n搜索\n没有找到你的家乡？\n搜索我的家乡\n老家的小院\n"));
+        TestSupport.assertTitleBarWhole(activity);
         activity.findViewById(R.id.tvFindHometown).performClick();
         assertEquals(SearchAddressActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

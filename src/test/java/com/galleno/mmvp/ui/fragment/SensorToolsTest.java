@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
@@ -22,6 +24,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.activity.CompassActivity;
@@ -122,6 +125,15 @@ public class SensorToolsTest {
         return out.toString();
     }
 
+    /** Text of this colour on the view stands out from the first solid background behind it. */
+    private static void assertReadable(View view, int textColor) {
+        while (!(view.getBackground() instanceof ColorDrawable)) {
+            view = (View) view.getParent();
+        }
+        int background = ((ColorDrawable) view.getBackground()).getColor();
+        assertTrue(Math.abs(Color.luminance(background) - Color.luminance(textColor)) > 0.5f);
+    }
+
     private static String screen(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
@@ -137,6 +149,8 @@ public class SensorToolsTest {
         satellites();
         assertTrue(drawn(activity.findViewById(R.id.compassView)).contains("90°"));
         assertTrue(screen(activity).contains("北纬 39°54′0″\n东经 116°24′0″\n精度\n13M\n已用卫星\n2\n卫星总数\n3\n"));
+        assertReadable(activity.findViewById(R.id.compassView), Color.BLACK);
+        assertReadable(activity.findViewById(R.id.accuracyText), ((TextView) activity.findViewById(R.id.accuracyText)).getCurrentTextColor());
     }
 
     @Test
@@ -162,6 +176,7 @@ public class SensorToolsTest {
         assertTrue(radar.contains("\n5\n") && radar.contains("\n12\n") && radar.contains("\n21\n"));
         assertTrue(screen(activity).contains("90°E\n"));
         assertTrue(screen(activity).contains("精度\n13M\n已定位/卫星数\n2/3\n"));
+        assertReadable(activity.findViewById(R.id.headingText), ((TextView) activity.findViewById(R.id.headingText)).getCurrentTextColor());
     }
 
     @Test
@@ -185,6 +200,7 @@ public class SensorToolsTest {
         send(magnetic, 0, 30, 0);
         assertTrue(drawn(activity.findViewById(R.id.numberProgressbar)).startsWith("30uT"));
         assertTrue(screen(activity).contains("检测中\nX\n0.0uT\nY\n30.0uT\nZ\n0.0uT\n最大磁场:50.0uT\n最小磁场:30.0uT\n"));
+        TestSupport.assertTitleBarWhole(activity);
     }
 
     @Test
