@@ -10,12 +10,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.sun.net.httpserver.HttpServer;
 import com.szrongcai.eto.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -44,6 +56,46 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * A backend whose POI search has total places for any keyword, 20 a page, in the city asked
+     * for; asked gets each search's request, and while failing holds, searches fail.
+     */
+    public static HttpServer placesBackend(int total, List<JSONObject> asked, AtomicBoolean failing) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18080), 0);
+        server.createContext("/api/poi/search", exchange -> {
+            try {
+                JSONObject in = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                asked.add(in);
+                JSONArray page = new JSONArray();
+                for (int i = in.getInt("pageIndex") * 20; i < Math.min(total, in.getInt("pageIndex") * 20 + 20); i++) {
+                    page.put(new JSONObject().put("name", in.getString("keyword") + i).put("city", in.optString("city")));
+                }
+                byte[] body = new JSONObject().put("success", !failing.get()).put("data", page).toString().getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            } catch (JSONException e) {
+                throw new IOException(e);
+            }
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    /** The pages and cities asked for, one "page city" a search. */
+    public static String pagesAsked(List<JSONObject> asked) {
+        StringBuilder out = new StringBuilder();
+        for (JSONObject in : asked) {
+            out.append(in.optInt("pageIndex")).append(' ').append(in.optString("city")).append(';');
+        }
+        return out.toString();
+    }
+
+    /** How many of the manager's fragments carry the tag. */
+    public static long count(FragmentManager fragments, String tag) {
+        return fragments.getFragments().stream().filter(f -> tag.equals(f.getTag())).count();
     }
 
     /** The title bar keeps its full 48dp for its content below the status bar padding. */

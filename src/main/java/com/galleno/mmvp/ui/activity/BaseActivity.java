@@ -63,11 +63,15 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         }
     }
     /**
-     * Dropping the reference makes the next showProgressDialog build a new dialog.
+     * Dropping the reference makes the next showProgressDialog build a new dialog. A loading
+     * dialog still showing is dismissed too, so no dialog outlives the activity.
      */
     protected void releaseDialogs() {
         dismissProgressDialog();
         progressDialog = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
     /**
      * Created on first request and disposed in onDestroy. It stays null if never requested.

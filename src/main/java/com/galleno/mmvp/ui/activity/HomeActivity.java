@@ -82,7 +82,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     }
 
     /**
-     * Null until showMainFragment first runs; back handling treats null as "not shown".
+     * Null until showMainFragment first runs (or the activity is recreated with it); back handling
+     * treats null as "not shown".
      */
     private MainFragment mainFragment;
 
@@ -321,11 +322,15 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
 
         // The fragment manager must be set here, before showMainFragment or onBackPressed use it.
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-
-        // HomeFragment is added on every initView without checking for a restored instance.
-        fragmentTransaction.add(R.id.fragmentContent, new HomeFragment(), HomeFragment.class.getSimpleName());
-        fragmentTransaction.commitAllowingStateLoss();
+        // On recreation the fragment manager has restored both fragments; they are found again by
+        // their tags instead of being added a second time.
+        mainFragment = (MainFragment) fragmentManager.findFragmentByTag(MainFragment.class.getSimpleName());
+        if (fragmentManager.findFragmentByTag(HomeFragment.class.getSimpleName()) == null)
+        {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragmentContent, new HomeFragment(), HomeFragment.class.getSimpleName());
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
         binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override

@@ -206,12 +206,6 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
     }
 
     private void searchScenicSpots(boolean isLoadMore) {
-        // 重置搜索分页索引
-        if (!isLoadMore) {
-            // A fresh search resets to page 0 even if it then returns early on an empty keyword.
-            searchPageIndex = 0;
-        }
-
         String keyword = binding.etSearch.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             return;
@@ -222,6 +216,10 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
             return;
         }
 
+        // 重置搜索分页索引
+        // Only a search that goes out moves the page: a fresh one back to 0, load-more on to the
+        // next.
+        searchPageIndex = isLoadMore ? searchPageIndex + 1 : 0;
         isSearchMode = true;
         isSearching = true;
         showLoading();
@@ -253,7 +251,8 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
 
 
     /**
-     * Load-more advances the page counter of whichever mode is active.
+     * Load-more advances the page counter of whichever mode is active; a search advances its own
+     * once the request goes out.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -261,7 +260,6 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
             this.pageIndex++;
             loadStreetViewList();
         } else {
-            this.searchPageIndex++;
             searchScenicSpots(true);
         }
     }
@@ -275,7 +273,6 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
             this.pageIndex = 0;
             loadStreetViewList();
         } else {
-            this.searchPageIndex = 0;
             searchScenicSpots(false);
         }
     }
@@ -321,17 +318,22 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
             {
                 List<ScenicSpotVO> items = list.getContent();
                 // Page 0 clears the cache so a refresh does not duplicate items; an empty page
-                // leaves the adapter and hasMore unchanged.
+                // leaves the adapter unchanged and ends load-more. While a search is shown the
+                // page only goes into the cache, and the search keeps its own load-more.
                 if (pageIndex == 0) {
                     allScenicSpots.clear();
                 }
 
                 if (items != null && !items.isEmpty()) {
                 allScenicSpots.addAll(items);
-                adapter.setItems(allScenicSpots);
-                hasMore = items.size() >= 20;
-                binding.refreshLayout.setEnableLoadMore(hasMore);
+                if (!isSearchMode) {
+                    adapter.setItems(allScenicSpots);
+                }
             }
+                hasMore = items.size() >= 20;
+                if (!isSearchMode) {
+                    binding.refreshLayout.setEnableLoadMore(hasMore);
+                }
 
         }
         binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);

@@ -205,6 +205,13 @@ public class MainActivity extends BaseActivity <ActivityMainBinding> implements 
         binding.navigationView.findViewById(R.id.navigation_me).setOnLongClickListener(longClickListener);
         //实例化碎片管理器并绑定
         fragmentManager = getSupportFragmentManager();
+        // Pages restored with a recreated activity are found again by their tags, so none is added
+        // twice.
+        baiduMapFragment = (BaiduMapFragment) fragmentManager.findFragmentByTag(BaiduMapFragment.class.getSimpleName());
+        chinaListFragment = (ScenicListFragment) fragmentManager.findFragmentByTag("chinaListFragment");
+        worldListFragment = (ScenicListFragment) fragmentManager.findFragmentByTag("worldListFragment");
+        vrListFragment = (ScenicListFragment) fragmentManager.findFragmentByTag("vrListFragment");
+        meFragment = (MeFragment) fragmentManager.findFragmentByTag(MeFragment.class.getSimpleName());
             //显示一页
             showFragment(0);
     }

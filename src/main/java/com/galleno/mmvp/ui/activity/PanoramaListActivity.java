@@ -181,11 +181,6 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
      * 搜索景点
      */
     private void searchScenic(boolean isLoadMore) {
-        // A new search restarts at page 0; load-more keeps the index that b() has already
-        // increased.
-        if (!isLoadMore) {
-            searchPageIndex = 0;
-        }
         String keyword = binding.searchEdit.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             return;
@@ -193,6 +188,9 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
         // A request already in flight makes this return without doing anything. The empty-keyword
         // return above comes first, so it never sets isSearching.
         if (isLoading) return;
+        // Only a search that goes out moves the page: a new one restarts at 0, load-more takes
+        // the next one.
+        searchPageIndex = isLoadMore ? searchPageIndex + 1 : 0;
         isSearching = true;
         isLoading = true;
         showLoading();
@@ -236,7 +234,8 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     }
 
     /**
-     * Load-more callback: it advances whichever page counter is active and fetches the next page.
+     * Load-more callback: it advances whichever page counter is active (a search's once its
+     * request goes out) and fetches the next page.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -244,7 +243,6 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
             ++pageIndex;
             loadStreetList();
         } else {
-            ++searchPageIndex;
             searchScenic(true);
         }
     }
@@ -258,7 +256,6 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
             pageIndex = 0;
             loadStreetList();
         } else {
-            searchPageIndex = 0;
             searchScenic(false);
         }
     }
@@ -300,8 +297,9 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
             PagedList<ScenicSpotVO> pagedList = messageEvent.response.getData();
             if (pagedList != null && pagedList.getContent() != null) {
                 List<ScenicSpotVO> contents = pagedList.getContent();
-                // Page 0 clears the accumulated list first. An empty page leaves the list and
-                // hasMore unchanged.
+                // Page 0 clears the accumulated list first. An empty page leaves the list
+                // unchanged and ends load-more. While a search is shown the page only goes into
+                // the list, and the search keeps its own load-more.
                 if (pageIndex == 0) {
                     // 第一页
                     scenicList.clear();
@@ -310,10 +308,14 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
                     // 加入列表
                     scenicList.addAll(contents);
 
-                    adapter.setItems(scenicList);
-                    // 20 is taken as the page size: a page with fewer items means no more pages,
-                    // e.g. 17 items turns load-more off.
-                    hasMore = contents.size() >= 20;
+                    if (!isSearching) {
+                        adapter.setItems(scenicList);
+                    }
+                }
+                // 20 is taken as the page size: a page with fewer items means no more pages,
+                // e.g. 17 items turns load-more off.
+                hasMore = contents.size() >= 20;
+                if (!isSearching) {
                     binding.refreshLayout.setEnableLoadMore(hasMore);
                 }
             }

@@ -63,10 +63,16 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
     private ScenicListFragment overseasFragment;
 
     /**
-     * Zero-based page sent to PoiSearchApi. onLoadMore raises it before the request, and a fresh
-     * search or refresh resets it to 0.
+     * Zero-based page sent to PoiSearchApi. A load-more that goes out raises it, and a fresh
+     * search or refresh that goes out resets it to 0.
      */
     private int pageIndex = 0;
+
+    /**
+     * Whether the last search that went out was limited to the current city; its later pages and
+     * refreshes keep that.
+     */
+    private boolean nearby;
 
     /**
      * Page size sent with each request. A reply with fewer items than this turns off load-more.
@@ -216,31 +222,31 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
 
     private void search(boolean add){
-        // Searches from the keyboard or from a pull-to-refresh are never limited to the current
-        // city.
+        // Searches from the keyboard are never limited to the current city.
         performSearch(add, false);
     }
 
     private void performSearch(boolean add, boolean nearby){
-        // Only a fresh search resets the page. Load-more keeps the index that onLoadMore already
-        // raised.
-        if (!add) {
-            pageIndex = 0;
-        }
-
         String keyword = binding.etSearch.getText().toString();
-        // A keyword of only spaces is dropped, but the page index may already have been reset or
-        // raised above.
+        // A keyword of only spaces is dropped; no reply will come, so both animations end here.
         if (TextUtils.isEmpty(keyword.trim())) {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
-        // If onLoadMore raised pageIndex and the request is then skipped here, the index stays
-        // raised. The next load-more then skips a page.
+        // A search started while one is in flight is dropped. The reply in flight may end only
+        // the refresh animation, so a load-more begun meanwhile is ended here.
         if (searching) {
+            if (add) {
+                binding.refreshLayout.finishLoadMore();
+            }
             return;
         }
 
-
+        // Only a search that goes out moves the page: a fresh one restarts at 0, load-more takes
+        // the next one.
+        pageIndex = add ? pageIndex + 1 : 0;
+        this.nearby = nearby;
 
         searching = true;
 
@@ -254,15 +260,13 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Raised before the search so that search(true) requests the next page.
-        pageIndex++;
-        search(true);
+        // performSearch raises the page once the request goes out.
+        performSearch(true, nearby);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 0;
-        search(false);
+        performSearch(false, nearby);
     }
 
     @Override
@@ -341,14 +345,23 @@ public class SearchAddressActivity extends BaseActivity<ActivitySearchAddressBin
                 // pageSize 20 keeps load-more on, while 13 results turns it off.
                 binding.refreshLayout.setEnableLoadMore(dataList.size() >= pageSize);
             } else {
-                // An empty page hides the list even when an earlier page is still in the adapter.
-                // Both animations are stopped, since it is unclear which one started.
-                binding.refreshLayout.setVisibility(View.GONE);
+                // An empty first page hides the list; an empty later page keeps the earlier pages
+                // shown and ends load-more. Both animations are stopped, since it is unclear which
+                // one started.
+                if (pageIndex == 0) {
+                    binding.refreshLayout.setVisibility(View.GONE);
+                } else {
+                    binding.refreshLayout.setEnableLoadMore(false);
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 Toast.makeText(this, "没有搜索到结果", Toast.LENGTH_SHORT).show();
             }
         } else {
+            // A failed later page is asked for again by the next load-more.
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
             Toast.makeText(this, "没有搜索到结果", Toast.LENGTH_SHORT).show();

@@ -203,10 +203,6 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
 
 
     private void search(boolean add) {
-        if (!add) {
-            pageIndex = 0;
-        }
-
         String keyword = binding.etSearch.getText().toString();
 
         // For a blank keyword, both refresh animations are stopped here, because no reply will
@@ -221,6 +217,9 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
             return;
         }
 
+        // Only a search that goes out moves the page: a fresh one restarts at 0, load-more takes
+        // the next one.
+        pageIndex = add ? pageIndex + 1 : 0;
         searching = true;
 
         showLoading();
@@ -240,13 +239,11 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        pageIndex++;
         search(true);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 0;
         search(false);
     }
 
@@ -317,6 +314,13 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         adManager.showBanner(binding.adLinearLayout,this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Location updates started in initData end with the screen.
+        locationClient.stop();
+    }
+
     private com.baidu.location.LocationClient locationClient;
     @Override
     public void initData() {
@@ -328,7 +332,7 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         initList();
         initSpinner();
         initSearchBox();
-        // Location updates start here and keep MyApplication.poiBean current.
+        // Location updates start here and keep MyApplication.poiBean current until onDestroy.
         // SearchAddressActivity reads the city for nearby searches from it.
         initLocation();
 
@@ -358,7 +362,7 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         option.setLocationMode(com.baidu.location.LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式
         option.setCoorType("bd09ll"); // 返回的定位结果是百度经纬度
         option.setOpenGps(true);
-        // After the first fix, updates repeat every 20 s until the client is stopped.
+        // After the first fix, updates repeat every 20 s until onDestroy stops the client.
         option.setScanSpan(20000); // 设置发起定位请求的间隔时长为20s
         option.setIsNeedAltitude(true); // 设置定位结果包含海拔信息
         option.setIsNeedAddress(true); // 设置定位结果包含地址信息

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.galleno.mmvp.utils.ImageLoader;
 import com.galleno.net.net.CacheUtils;
 import com.galleno.net.net.common.vo.ScenicSpotPosterVO;
@@ -94,8 +95,8 @@ public class HometownListAdapter extends RecyclerView.Adapter<HometownListAdapte
         ScenicSpotVO item = items.get(position);
         holder.title.setText(item.getTitle());
         List<ScenicSpotPosterVO> posters = item.getPosters();
-        // Two slots: with one poster it fills both, and with none both keep whatever the recycled
-        // holder last showed.
+        // Two slots: with one poster it fills both, and with none both are cleared, so a recycled
+        // holder shows nothing of its last item.
         if (posters.size() >= 2) {
             // The VIP badge shows only when the feature is locked and the item is VIP.
             bindPoster(holder.icon, holder.vipIcon, posters.get(0), vipLocked && item.isVip());
@@ -103,6 +104,11 @@ public class HometownListAdapter extends RecyclerView.Adapter<HometownListAdapte
         } else if (posters.size() == 1) {
             bindPoster(holder.icon, holder.vipIcon, posters.get(0), vipLocked && item.isVip());
             bindPoster(holder.icon2, holder.vipIcon2, posters.get(0), vipLocked && item.isVip());
+        } else {
+            Glide.with(holder.icon).clear(holder.icon);
+            Glide.with(holder.icon2).clear(holder.icon2);
+            holder.vipIcon.setVisibility(View.INVISIBLE);
+            holder.vipIcon2.setVisibility(View.INVISIBLE);
         }
         holder.itemLayout.setOnClickListener(v -> onItemClick(item, v));
     }

@@ -204,8 +204,8 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
 
     private void requestPanorama(final double longitude, final double latitude) {
         // The panorama lookup is a blocking request, so it runs on the network IO executor and
-        // reports back through EventBus. If it throws, nothing is posted and the panorama entry
-        // keeps its previous visibility.
+        // reports back through EventBus. If it throws, an unsuccessful event is posted, so the
+        // entry no longer offers the previous position's panorama.
         AppExecutors.runNetworkIO(new Runnable() {
             @Override
             public void run() {
@@ -218,6 +218,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
                     EventBus.getDefault().post(event);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new PanoramaEvent());
                 }
             }
         });
@@ -230,26 +231,37 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
     private int pageIndex = 0;
     private int pageSize = 20;
     private boolean searching;
+    /**
+     * Whether the last search that went out was limited to the current city; its later pages and
+     * refreshes keep that.
+     */
+    private boolean nearby;
     private SearchResultListAdapter adapter;
 
     /**
-     * A new search (loadMore false) restarts at page 0. Paging callers set pageIndex themselves
-     * before calling.
+     * A new search (loadMore false) restarts at page 0 and load-more takes the next page, once
+     * the request goes out.
      */
     private void doSearch(boolean loadMore, boolean searchInNearby) {
-        if (!loadMore) {
-            pageIndex = 0;
-        }
         String keyword = binding.etSearch.getText().toString();
-        // Blank or whitespace-only keywords are ignored.
+        // Blank or whitespace-only keywords are ignored; no reply will come, so both animations
+        // end here.
         if (TextUtils.isEmpty(keyword.trim())) {
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         // Drops a request while one is still in flight. processStreetViewListData clears the flag
-        // when the result arrives, whether it succeeded or not.
+        // when the result arrives, whether it succeeded or not; that reply may end only the
+        // refresh animation, so a load-more begun meanwhile is ended here.
         if (searching) {//没有加载完
+            if (loadMore) {
+                binding.refreshLayout.finishLoadMore();
+            }
             return;
         }
+        pageIndex = loadMore ? pageIndex + 1 : 0;
+        nearby = searchInNearby;
         searching = true;
         showDefaultProgress();
         // An empty city string searches without the city restriction. Otherwise the city comes
@@ -278,12 +290,22 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
                 // means there is nothing more to load.
                 binding.refreshLayout.setEnableLoadMore(streetList.size() >= pageSize);
             } else {
-                binding.refreshLayout.setVisibility(View.GONE);
+                // An empty first page hides the list; an empty later page keeps the earlier pages
+                // shown and ends load-more.
+                if (pageIndex == 0) {
+                    binding.refreshLayout.setVisibility(View.GONE);
+                } else {
+                    binding.refreshLayout.setEnableLoadMore(false);
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 Toast.makeText(requireActivity(), "没有搜索到结果", Toast.LENGTH_SHORT).show();
             }
         } else {
+            // A failed later page is asked for again by the next load-more.
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
             Toast.makeText(requireActivity(), "没有搜索到结果", Toast.LENGTH_SHORT).show();
@@ -503,17 +525,14 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advances the page before searching. search(true) keeps pageIndex instead of resetting
-        // it.
-        pageIndex++;
-        search(true);
+        // doSearch advances the page once its request goes out.
+        doSearch(true, nearby);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh always restarts from the first page.
-        pageIndex = 0;
-        search(false);
+        doSearch(false, nearby);
     }
 
     @Override

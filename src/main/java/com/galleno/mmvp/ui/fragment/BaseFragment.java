@@ -97,6 +97,10 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         resetProgress();
+        // A loading dialog still showing would outlive the fragment and hold its activity.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         if (disposables != null) {
             disposables.dispose();
             disposables = null;

@@ -109,10 +109,10 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     }
 
     /**
-     * Restarts an existing client; with no client yet, asks for permission first.
+     * Restarts the client when location is permitted; otherwise asks for permission first.
      */
     private void onLocateClick(View view) {
-        if (locationClient != null) {
+        if (locationClient != null && PermissionUtils.hasPermissions(context, LOCATION_PERMISSIONS)) {
             locationClient.start();
         } else {
             requestLocationPermission();
@@ -358,6 +358,12 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // onPause leaves the sensor and the satellite callback on when the user-visible hint is
+        // false, so they are released here.
+        if (orientationSensor != null) {
+            orientationSensor.stop();
+        }
+        stopSatelliteTracking();
         if (locationClient != null)
             locationClient.unRegisterLocationListener(locationListener);
     }

@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     /**
      * Runs on the network executor because the panorama lookup blocks. The result goes back
      * through EventBus to panoramaEvent on the main thread. Any failure, including a null result,
-     * is only printed, so the panorama button keeps its last state.
+     * is printed and posted as unsuccessful, so no earlier position's panorama button stays.
      */
     private void requestPanoramaInfo(double lng, double lat) {
         AppExecutors.runNetworkIO(new Runnable() {
@@ -105,6 +105,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     EventBus.getDefault().post(event);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new PanoramaEvent());
                 }
             }
         });
@@ -499,6 +500,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         initBMapManager(getActivity().getApplicationContext());
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The map view's own resources and listeners go with the fragment.
+        binding.mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override

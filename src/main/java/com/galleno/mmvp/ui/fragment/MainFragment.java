@@ -159,8 +159,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         binding.ivBack.setOnClickListener(this::onBackClicked);
         //init fragment manager
         fragmentManager = getChildFragmentManager();
-        // Opens the first tab on setup; this needs the fragment manager assigned on the line
-        // above.
+        // Tabs restored with a recreated fragment are found again by their tags, so none is added
+        // twice.
+        baiduMapFragment = (BaiduMapFragment) fragmentManager.findFragmentByTag(BaiduMapFragment.class.getSimpleName());
+        compassFragment = (CompassFragment) fragmentManager.findFragmentByTag(CompassFragment.class.getSimpleName());
+        radarFragment = (RadarFragment) fragmentManager.findFragmentByTag(RadarFragment.class.getSimpleName());
+        magneticFragment = (MagneticFragment) fragmentManager.findFragmentByTag(MagneticFragment.class.getSimpleName());
+        gpsSpeedFragment = (GPSSpeedFragment) fragmentManager.findFragmentByTag(GPSSpeedFragment.class.getSimpleName());
+        // Opens the first tab on setup; this needs the fragment manager assigned above.
         showFragment(0);
     }
 

@@ -367,8 +367,9 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
 
     @Override
     public void onDestroy() {
-        // The location listener is unregistered here only; the client itself is not stopped.
+        // The client started in setup stops with the screen, and its listener is unregistered.
         if (mLocationClient != null) {
+            mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(listener);
         }
         super.onDestroy();

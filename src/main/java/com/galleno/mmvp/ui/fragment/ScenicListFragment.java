@@ -111,10 +111,12 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
                 }
                 if (list != null && !list.isEmpty()) {
                     scenicList.addAll(list);
-                    adapter.setItems(scenicList);
-                    // a full page of 20 means more may follow
-                    ((FragmentScenicListBinding) binding).refreshLayout.setEnableLoadMore(list.size() >= 20);
                 }
+                // An empty page refreshes the rows too (a refresh's empty first page leaves none)
+                // and ends load-more.
+                adapter.setItems(scenicList);
+                // a full page of 20 means more may follow
+                ((FragmentScenicListBinding) binding).refreshLayout.setEnableLoadMore(list.size() >= 20);
             }
         }
         ((FragmentScenicListBinding) binding).refreshLayout.finishLoadMore();
@@ -157,15 +159,19 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The index moves forward even if requestList returns early because a request is already
-        // running.
-        pageIndex++;
+        // The index moves only when no request is running; otherwise requestList returns early
+        // and the page is not asked for.
+        if (!isLoading) {
+            pageIndex++;
+        }
         requestList();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 0;
+        if (!isLoading) {
+            pageIndex = 0;
+        }
         requestList();
     }
 

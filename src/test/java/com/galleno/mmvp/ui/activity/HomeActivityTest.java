@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.fragment.BaiduMapFragment;
@@ -60,6 +61,24 @@ public class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             home.getWindow().getDecorView().draw(canvas);
         }
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneOfEachScreenAndBackStillClosesTheTools() {
+        homeScreen = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((HomeFragment) homeScreen.get().getSupportFragmentManager().findFragmentByTag("HomeFragment")).binding.rlSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        homeScreen.recreate();
+        HomeActivity home = homeScreen.get();
+        FragmentManager screens = home.getSupportFragmentManager();
+        assertEquals(1, TestSupport.count(screens, "HomeFragment"));
+        assertEquals(1, TestSupport.count(screens, "MainFragment"));
+        MainFragment tools = (MainFragment) screens.findFragmentByTag("MainFragment");
+        assertEquals(1, TestSupport.count(tools.getChildFragmentManager(), "BaiduMapFragment"));
+        assertTrue(tools.isVisible());
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tools.isVisible());
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galleno.mmvp.MyApplication;
 import com.galleno.mmvp.TestSupport;
 import com.baidu.mapapi.map.BaiduMap;
 import com.galleno.mmvp.ui.fragment.BaiduMapFragment;
@@ -35,8 +36,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -47,13 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -114,7 +112,9 @@ public class HomeMapTest {
     /** Closed, so its fragments leave EventBus before the next test. */
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -165,6 +165,9 @@ public class HomeMapTest {
         home.binding.ivScaleIn.performClick();
         assertEquals(15, map.getMapStatus().zoom, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        // closing the screen takes the dialog with it
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String shown(MainFragment tools) {
@@ -206,29 +209,6 @@ public class HomeMapTest {
         assertTrue(tools.isVisible());
     }
 
-    /** A backend whose POI search has 45 places for 酒店, 20 a page; asked counts the pages asked for. */
-    private static HttpServer placesBackend(AtomicInteger asked) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 18080), 0);
-        server.createContext("/api/poi/search", exchange -> {
-            asked.incrementAndGet();
-            try {
-                int from = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getInt("pageIndex") * 20;
-                JSONArray page = new JSONArray();
-                for (int i = from; i < Math.min(45, from + 20); i++) {
-                    page.put(new JSONObject().put("name", "酒店" + i).put("city", "北京市"));
-                }
-                byte[] body = new JSONObject().put("success", true).put("data", page).toString().getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-            } catch (JSONException e) {
-                throw new IOException(e);
-            }
-            exchange.close();
-        });
-        server.start();
-        return server;
-    }
-
     /** A finger on the shown part of the list drags its content by dy (up when negative) and lets go. */
     private static void drag(View list, int dy) {
         Rect shown = new Rect();
@@ -252,17 +232,57 @@ public class HomeMapTest {
         assertEquals(RefreshState.None, refresh.getState());
     }
 
+    /** The tools' map search, opened from the home screen. */
+    private BaiduMapFragment mapSearch() {
+        controller = openHome();
+        home = home(controller.get());
+        home.binding.ivMap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainFragment tools = (MainFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+        return (BaiduMapFragment) tools.getChildFragmentManager().findFragmentByTag("BaiduMapFragment");
+    }
+
+    /** Waits for the reply to the last search, which is said by a toast where it finds nothing. */
+    static void toastAfter(Runnable search) throws InterruptedException {
+        ShadowToast.reset();
+        search.run();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void mapSearchAsksForADroppedOrFailedPageAgainInTheNearbyCityAndKeepsItsListPastTheLast() throws Exception {
+        List<JSONObject> asked = new CopyOnWriteArrayList<>();
+        AtomicBoolean failing = new AtomicBoolean();
+        HttpServer server = TestSupport.placesBackend(40, asked, failing);
+        try {
+            BaiduMapFragment search = mapSearch();
+            MyApplication.poiBean.setCity("上海市");
+            RecyclerView list = search.binding.recyclerView;
+            SmartRefreshLayout refresh = search.binding.refreshLayout;
+            search.binding.etSearch.setText("酒店");
+            search.binding.btnSearch.performClick();
+            search.onLoadMore(refresh); // while the first page is on its way
+            waitFor(() -> list.getAdapter().getItemCount() == 20);
+            failing.set(true);
+            toastAfter(() -> search.onLoadMore(refresh));
+            failing.set(false);
+            search.onLoadMore(refresh);
+            waitFor(() -> list.getAdapter().getItemCount() == 40);
+            toastAfter(() -> search.onLoadMore(refresh));
+            assertEquals("0 上海市;1 上海市;1 上海市;2 上海市;", TestSupport.pagesAsked(asked));
+            assertEquals(View.VISIBLE, refresh.getVisibility());
+            assertEquals(40, list.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     @Test
     public void mapSearchLoadsPageAfterPageUntilAShortOneAndRefreshesToTheFirst() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        HttpServer server = placesBackend(asked);
+        List<JSONObject> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = TestSupport.placesBackend(45, asked, new AtomicBoolean());
         try {
-            controller = openHome();
-            home = home(controller.get());
-            home.binding.ivMap.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            MainFragment tools = (MainFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
-            BaiduMapFragment search = (BaiduMapFragment) tools.getChildFragmentManager().findFragmentByTag("BaiduMapFragment");
+            BaiduMapFragment search = mapSearch();
             RecyclerView list = search.binding.recyclerView;
             SmartRefreshLayout refresh = search.binding.refreshLayout;
             search.binding.etSearch.setText("酒店");
@@ -274,12 +294,12 @@ public class HomeMapTest {
                 drag(list, -250);
                 settled(refresh, () -> list.getAdapter().getItemCount() == shown);
             }
-            assertEquals(3, asked.get());
+            assertEquals(3, asked.size());
             list.scrollToPosition(0);
             shadowOf(Looper.getMainLooper()).idle();
             drag(list, 300);
             settled(refresh, () -> list.getAdapter().getItemCount() == 20);
-            assertEquals(4, asked.get());
+            assertEquals(4, asked.size());
         } finally {
             server.stop(0);
         }

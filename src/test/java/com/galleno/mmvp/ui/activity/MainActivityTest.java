@@ -3,6 +3,7 @@ package com.galleno.mmvp.ui.activity;
 import static com.galleno.mmvp.TestSupport.texts;
 import static com.galleno.mmvp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -72,6 +73,17 @@ public class MainActivityTest {
             View page = activity.getSupportFragmentManager().findFragmentByTag(TAGS[tab]).getView();
             // each list shows its own spots, and is waited for so no reply is left in flight
             waitFor(() -> firstSpots[tab] == null || texts(page).contains(firstSpots[tab]));
+        }
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOnePageATab() {
+        shown(4);
+        controller.recreate();
+        activity = controller.get();
+        assertEquals("MeFragment", shown(4));
+        for (String tag : TAGS) {
+            assertTrue(TestSupport.count(activity.getSupportFragmentManager(), tag) <= 1);
         }
     }
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -111,7 +114,8 @@ public class ScenicListsTest {
     }
 
     @Test
-    public void searchStreetSearchesTheTagItWasStartedWith() throws Exception {
+    public void searchStreetSearchesTheTagItWasStartedWithAndStopsLocatingWhenClosed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         SearchStreetActivity activity = open(SearchStreetActivity.class, "google", false);
         RecyclerView list = activity.findViewById(R.id.hometownRecyclerview);
         assertTrue(shown(activity).contains("全球\n搜索\n还未输入信息\n暂无景点\n"));
@@ -119,5 +123,9 @@ public class ScenicListsTest {
         assertTrue(shown(activity).endsWith("检索到以下信息\n埃菲尔铁塔\n"));
         search(activity, R.id.etSearch, R.id.btn_search, "长城", list, 0);
         assertTrue(shown(activity).endsWith("没有检索到信息\n暂无景点\n"));
+        LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(!shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        opened.remove(0).pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galleno.mmvp.MyApplication;
 import com.galleno.mmvp.TestSupport;
 import com.galleno.mmvp.ui.fragment.ScenicListFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 import com.szrongcai.eto.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendServer;
 
@@ -84,6 +90,26 @@ public class SearchAddressActivityTest {
         activity.binding.etSearch.setText("长城");
         activity.binding.btnSearch.performClick();
         waitFor(() -> "没有搜索到结果".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void laterPagesOfANearbySearchFollowItsCityPastADroppedLoadAndKeepTheListPastTheLast() throws Exception {
+        server.stop(0);
+        List<JSONObject> asked = new CopyOnWriteArrayList<>();
+        server = TestSupport.placesBackend(40, asked, new AtomicBoolean());
+        MyApplication.poiBean.setCity("上海市");
+        RecyclerView list = activity.binding.recyclerview;
+        SmartRefreshLayout refresh = activity.binding.refreshLayout;
+        activity.binding.etSearch.setText("酒店");
+        activity.binding.btnSearch.performClick();
+        activity.onLoadMore(refresh); // while the first page is on its way
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        activity.onLoadMore(refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 40);
+        HomeMapTest.toastAfter(() -> activity.onLoadMore(refresh));
+        assertEquals("0 上海市;1 上海市;2 上海市;", TestSupport.pagesAsked(asked));
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(40, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -27,8 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 
 /**
- * The world previews and the scenic pager, each in a plain host activity (no screen of the app
- * hosts them).
+ * The world previews and the scenic pager (no screen of the app hosts them), and a scenic list,
+ * each in a plain host activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicPagesTest {
@@ -65,6 +65,16 @@ public class ScenicPagesTest {
         activity.findViewById(R.id.tv_guowai_more).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("google", next.getStringExtra("searchTag"));
+    }
+
+    @Test
+    public void aScenicListAsksForTheNextPageAfterALoadDroppedWhileItsFirstWasOnItsWay() throws Exception {
+        ScenicListFragment vr = ScenicListFragment.newInstance(false, "720yun", false);
+        RecyclerView list = host(vr).findViewById(R.id.recyclerview);
+        vr.onLoadMore(vr.binding.refreshLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        vr.onLoadMore(vr.binding.refreshLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -154,21 +155,39 @@ public class SensorToolsTest {
     }
 
     @Test
-    public void compassAsksForLocationAtMostOnceADay() {
+    public void compassAsksForLocationAtMostOnceADayUnlessLocateIsTapped() {
         Robolectric.buildActivity(CompassActivity.class).setup();
-        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("请授予应用获取位置权限，否则您无法获取当前位置信息，谢谢您的支持。", shadowOf(asked).getMessage().toString());
+        String ask = "请授予应用获取位置权限，否则您无法获取当前位置信息，谢谢您的支持。";
+        assertEquals(ask, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.reset();
-        Robolectric.buildActivity(CompassActivity.class).setup();
+        Activity again = Robolectric.buildActivity(CompassActivity.class).setup().get();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        again.findViewById(R.id.locateView).performClick();
+        assertEquals(ask, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
-    public void radarDrawsSatellitesWithHeadingAndAccuracy() {
+    public void aCompassOutOfTheUsersViewLetsGoOfSensorsAndSatellitesWhenClosed() {
+        grantLocation();
+        sensor(Sensor.TYPE_ACCELEROMETER);
+        sensor(Sensor.TYPE_MAGNETIC_FIELD);
+        ActivityController<CompassActivity> screen = Robolectric.buildActivity(CompassActivity.class).setup();
+        TextView satellites = screen.get().findViewById(R.id.satelliteCountText);
+        String shown = satellites.getText().toString();
+        screen.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContent).setUserVisibleHint(false);
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        satellites();
+        assertEquals(shown, satellites.getText().toString());
+    }
+
+    @Test
+    public void radarDrawsSatellitesWithHeadingAndAccuracyAndStopsLocatingWhenClosed() {
         grantLocation();
         Sensor accelerometer = sensor(Sensor.TYPE_ACCELEROMETER);
         Sensor magnetic = sensor(Sensor.TYPE_MAGNETIC_FIELD);
-        Activity activity = Robolectric.buildActivity(GPSRadarActivity.class).setup().get();
+        ActivityController<GPSRadarActivity> screen = Robolectric.buildActivity(GPSRadarActivity.class).setup();
+        Activity activity = screen.get();
         fix(0);
         satellites();
         headEast(accelerometer, magnetic);
@@ -177,6 +196,8 @@ public class SensorToolsTest {
         assertTrue(screen(activity).contains("90°E\n"));
         assertTrue(screen(activity).contains("精度\n13M\n已定位/卫星数\n2/3\n"));
         assertReadable(activity.findViewById(R.id.headingText), ((TextView) activity.findViewById(R.id.headingText)).getCurrentTextColor());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
