@@ -180,13 +180,18 @@ public class HomeMapTest {
         return visible.toString();
     }
 
-    @Test
-    public void toolTabsSwitchTheirPagesAndReopenOnMapSearch() {
+    /** The tools page, opened by the home screen's 工具. */
+    private MainFragment openTools() {
         controller = openHome();
         home = home(controller.get());
         home.binding.ivMap.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MainFragment tools = (MainFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+        return (MainFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+    }
+
+    @Test
+    public void toolTabsSwitchTheirPagesAndReopenOnMapSearch() {
+        MainFragment tools = openTools();
         assertEquals("BaiduMapFragment", shown(tools));
         for (int tab : new int[]{1, 2, 3, 4, 0, 2}) {
             tools.binding.bottomNavigation.findViewById(tools.binding.bottomNavigation.getMenu().getItem(tab).getItemId()).performClick();
@@ -234,12 +239,7 @@ public class HomeMapTest {
 
     /** The tools' map search, opened from the home screen. */
     private BaiduMapFragment mapSearch() {
-        controller = openHome();
-        home = home(controller.get());
-        home.binding.ivMap.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MainFragment tools = (MainFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
-        return (BaiduMapFragment) tools.getChildFragmentManager().findFragmentByTag("BaiduMapFragment");
+        return (BaiduMapFragment) openTools().getChildFragmentManager().findFragmentByTag("BaiduMapFragment");
     }
 
     /** Waits for the reply to the last search, which is said by a toast where it finds nothing. */
