@@ -19,19 +19,19 @@ public class StreetMessageEvent {
     }
 
     /**
-     * The numbered variants differ only by type. Merging any two would make code that tells events
-     * apart by class treat them as one.
+     * These variants differ only by type. Merging any two would make code that tells events apart
+     * by class treat them as one.
      */
-    public static class StreetViewListMessageEvent1 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
+    public static class DomesticListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class StreetViewListMessageEvent2 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
+    public static class VrListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class StreetViewListMessageEvent3 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
+    public static class OverseasPreviewMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class StreetViewListMessageEvent4 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
+    public static class HometownPreviewMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
     public static class PanoramaListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
@@ -43,7 +43,7 @@ public class StreetMessageEvent {
     public static class SearchHometownListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
-    public static class SearchHometownListMessageEvent2 extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
+    public static class HometownListMessageEvent extends BaseMessageEvent<PagedList<ScenicSpotVO>> {
     }
 
     public static class BaiduMapSearchMessageEvent extends BaseMessageEvent<List<PoiBean>> {

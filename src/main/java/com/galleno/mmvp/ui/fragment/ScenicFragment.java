@@ -40,7 +40,7 @@ public class ScenicFragment extends BaseFragment<FragmentScenicBinding> implemen
         vrFragment = ScenicListFragment.newInstance(false, "720yun", false);
         overseasFragment = ScenicListFragment.newInstance(true, "google", false);
 
-        ((FragmentScenicBinding) binding).viewPager.setOffscreenPageLimit(4);
+        binding.viewPager.setOffscreenPageLimit(4);
 
         // The adapter reads this list on every call, so it has to be filled before setAdapter.
         fragments = new ArrayList<>();
@@ -48,7 +48,7 @@ public class ScenicFragment extends BaseFragment<FragmentScenicBinding> implemen
         fragments.add(vrFragment);
         fragments.add(overseasFragment);
 
-        ((FragmentScenicBinding) binding).viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -61,29 +61,29 @@ public class ScenicFragment extends BaseFragment<FragmentScenicBinding> implemen
             }
         });
 
-        ((FragmentScenicBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                selectTab(arg0);
+            public void onPageSelected(int position) {
+                selectTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
     }
 
     private void setupTabs() {
-        ((FragmentScenicBinding) binding).ivSearch.setOnClickListener(this);
-        ((FragmentScenicBinding) binding).tvGuonei.setOnClickListener(this);
-        ((FragmentScenicBinding) binding).tvVR.setOnClickListener(this);
-        ((FragmentScenicBinding) binding).tvWorld.setOnClickListener(this);
+        binding.ivSearch.setOnClickListener(this);
+        binding.tvGuonei.setOnClickListener(this);
+        binding.tvVR.setOnClickListener(this);
+        binding.tvWorld.setOnClickListener(this);
 
         initPager();
         selectTab(0);
@@ -94,15 +94,15 @@ public class ScenicFragment extends BaseFragment<FragmentScenicBinding> implemen
      * up highlighted; an index outside 0..2 leaves all tabs plain and the title unchanged.
      */
     private void selectTab(int index) {
-        ((FragmentScenicBinding) binding).tvOtherTab.setTextColor(getResources().getColor(R.color.colorPrimary));
-        ((FragmentScenicBinding) binding).tvGuonei.setTextColor(getResources().getColor(R.color.colorPrimary));
-        ((FragmentScenicBinding) binding).tvVR.setTextColor(getResources().getColor(R.color.colorPrimary));
-        ((FragmentScenicBinding) binding).tvWorld.setTextColor(getResources().getColor(R.color.colorPrimary));
+        binding.tvOtherTab.setTextColor(getResources().getColor(R.color.colorPrimary));
+        binding.tvGuonei.setTextColor(getResources().getColor(R.color.colorPrimary));
+        binding.tvVR.setTextColor(getResources().getColor(R.color.colorPrimary));
+        binding.tvWorld.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-        ((FragmentScenicBinding) binding).tvOtherTab.setSelected(false);
-        ((FragmentScenicBinding) binding).tvGuonei.setSelected(false);
-        ((FragmentScenicBinding) binding).tvVR.setSelected(false);
-        ((FragmentScenicBinding) binding).tvWorld.setSelected(false);
+        binding.tvOtherTab.setSelected(false);
+        binding.tvGuonei.setSelected(false);
+        binding.tvVR.setSelected(false);
+        binding.tvWorld.setSelected(false);
 
         // Setting currentItem below fires onPageSelected, which calls back into this method with
         // the same index; the second pass repeats the same state, and a pager does not report a
@@ -110,27 +110,27 @@ public class ScenicFragment extends BaseFragment<FragmentScenicBinding> implemen
         switch (index) {
             case 0:
                 currentTag = "baidu";
-                ((FragmentScenicBinding) binding).tvTitle.setText("国内景点");
-                ((FragmentScenicBinding) binding).tvGuonei.setSelected(true);
-                ((FragmentScenicBinding) binding).tvGuonei.setTextColor(getResources().getColor(R.color.white));
+                binding.tvTitle.setText("国内景点");
+                binding.tvGuonei.setSelected(true);
+                binding.tvGuonei.setTextColor(getResources().getColor(R.color.white));
                 break;
             case 1:
                 currentTag = "720yun";
-                ((FragmentScenicBinding) binding).tvTitle.setText("VR景点");
+                binding.tvTitle.setText("VR景点");
 
-                ((FragmentScenicBinding) binding).tvVR.setSelected(true);
-                ((FragmentScenicBinding) binding).tvVR.setTextColor(getResources().getColor(R.color.white));
+                binding.tvVR.setSelected(true);
+                binding.tvVR.setTextColor(getResources().getColor(R.color.white));
                 break;
             case 2:
                 currentTag = "google";
-                ((FragmentScenicBinding) binding).tvTitle.setText("全球景点");
+                binding.tvTitle.setText("全球景点");
 
-                ((FragmentScenicBinding) binding).tvWorld.setSelected(true);
-                ((FragmentScenicBinding) binding).tvWorld.setTextColor(getResources().getColor(R.color.white));
+                binding.tvWorld.setSelected(true);
+                binding.tvWorld.setTextColor(getResources().getColor(R.color.white));
                 break;
         }
 
-        ((FragmentScenicBinding) binding).viewPager.setCurrentItem(index);
+        binding.viewPager.setCurrentItem(index);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class ScenicFragment extends BaseFragment<FragmentScenicBinding> implemen
         super.onResume();
         // The search icon is kept INVISIBLE rather than GONE, so its space in the layout stays
         // reserved while it is hidden.
-        adManager.showBanner(((FragmentScenicBinding) binding).adContainer, getActivity());
-        ((FragmentScenicBinding) binding).ivSearch.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.INVISIBLE);
+        adManager.showBanner(binding.adContainer, getActivity());
+        binding.ivSearch.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
         // has its own type; any other tag sends no request, and isLoading then stays true.
         if ("baidu".equals(searchTag)) {
             if (isHometown)
-                HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.SearchHometownListMessageEvent2());
-            else HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.StreetViewListMessageEvent1());
+                HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.HometownListMessageEvent());
+            else HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.DomesticListMessageEvent());
         } else if ("720yun".equals(searchTag)) {
-            HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.StreetViewListMessageEvent2());
+            HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.VrListMessageEvent());
         } else if ("google".equals(searchTag)) {
             HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.PanoramaListMessageEvent());
         }
@@ -99,11 +99,10 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
      * Null data or null content still finishes the refresh and load-more animations below, so the
      * spinners never hang.
      */
-    private void handleResult(PagedList<ScenicSpotVO> event) {
-        if (event != null) {
-            PagedList<ScenicSpotVO> pl = event;
-            if (pl.getContent() != null) {
-                List<ScenicSpotVO> list = pl.getContent();
+    private void handleResult(PagedList<ScenicSpotVO> page) {
+        if (page != null) {
+            if (page.getContent() != null) {
+                List<ScenicSpotVO> list = page.getContent();
                 // Page 0 replaces the list. Later pages are appended, so after two full pages the
                 // list holds 40 rows.
                 if (pageIndex == 0) {
@@ -116,11 +115,11 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
                 // and ends load-more.
                 adapter.setItems(scenicList);
                 // a full page of 20 means more may follow
-                ((FragmentScenicListBinding) binding).refreshLayout.setEnableLoadMore(list.size() >= 20);
+                binding.refreshLayout.setEnableLoadMore(list.size() >= 20);
             }
         }
-        ((FragmentScenicListBinding) binding).refreshLayout.finishLoadMore();
-        ((FragmentScenicListBinding) binding).refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**
@@ -144,17 +143,17 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
     private void initRecyclerView() {
         adapter = new PanoramaListAdapter(getActivity());
         adapter.setOnItemClickListener(this::openScenic);
-        ((FragmentScenicListBinding) binding).recyclerview.setAdapter(adapter);
+        binding.recyclerview.setAdapter(adapter);
 
         if (isHometown) {
-            ((FragmentScenicListBinding) binding).recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
+            binding.recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
         } else {
-            ((FragmentScenicListBinding) binding).recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
+            binding.recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
         }
 
-        ((FragmentScenicListBinding) binding).refreshLayout.setOnLoadMoreListener(this);
-        ((FragmentScenicListBinding) binding).refreshLayout.setOnRefreshListener(this);
-        ((FragmentScenicListBinding) binding).refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -176,7 +175,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent1 event) {
+    public void getStreetListEvent(StreetMessageEvent.DomesticListMessageEvent event) {
         // All list fragments receive every event of this type, so each one drops the replies meant
         // for a different tag or hometown mode.
         if (!"baidu".equals(searchTag) || isHometown) {
@@ -188,7 +187,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.SearchHometownListMessageEvent2 event) {
+    public void getStreetListEvent(StreetMessageEvent.HometownListMessageEvent event) {
         if (!"baidu".equals(searchTag) || !isHometown) {
             return;
         }
@@ -198,7 +197,7 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent2 event) {
+    public void getStreetListEvent(StreetMessageEvent.VrListMessageEvent event) {
         if (!"720yun".equals(searchTag)) {
             return;
         }
@@ -237,7 +236,6 @@ public class ScenicListFragment extends BaseFragment<FragmentScenicListBinding>
         // "searchTag" key falls back to "baidu".
         Bundle args = getArguments();
         if (args != null) {
-            args.getBoolean("isInternational", false);
             isHometown = args.getBoolean("isHometown", false);
             searchTag = args.getString("searchTag", "baidu");
         }

@@ -76,10 +76,10 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
         SearchScenicSpotDto dto = new SearchScenicSpotDto();
         dto.setTag("baidu");
         dto.setPageSize(6);
-        // This reply comes as StreetViewListMessageEvent2, the same type ScenicListFragment waits
+        // This reply comes as VrListMessageEvent, the same type ScenicListFragment waits
         // for on the "720yun" tag. Any such list that is registered will take this domestic reply
         // as its own result.
-        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.StreetViewListMessageEvent2());
+        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.VrListMessageEvent());
     }
 
     private void loadOverseas() {
@@ -88,7 +88,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
         dto.setTag("google");
         dto.setInternational(true);
         dto.setPageSize(6);
-        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.StreetViewListMessageEvent3());
+        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.OverseasPreviewMessageEvent());
     }
 
     /**
@@ -101,7 +101,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
         dto.setInternational(false);
         dto.setUserUpload(true);
         dto.setPageSize(4);
-        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.StreetViewListMessageEvent4());
+        HometownSearchApi.searchScenicSpots(dto, new StreetMessageEvent.HometownPreviewMessageEvent());
     }
 
     private void initAdapters() {
@@ -117,17 +117,17 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
         hometownAdapter = new PanoramaListAdapter(getActivity());
         hometownAdapter.setOnItemClickListener(clickListener);
 
-        ((FragmentWorldBinding) binding).vr.setAdapter(vrAdapter);
-        ((FragmentWorldBinding) binding).vr.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.vr.setAdapter(vrAdapter);
+        binding.vr.setLayoutManager(new GridLayoutManager(context, 3));
 
-        ((FragmentWorldBinding) binding).guonei.setAdapter(domesticAdapter);
-        ((FragmentWorldBinding) binding).guonei.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.guonei.setAdapter(domesticAdapter);
+        binding.guonei.setLayoutManager(new GridLayoutManager(context, 3));
 
-        ((FragmentWorldBinding) binding).guowai.setAdapter(overseasAdapter);
-        ((FragmentWorldBinding) binding).guowai.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.guowai.setAdapter(overseasAdapter);
+        binding.guowai.setLayoutManager(new GridLayoutManager(context, 3));
 
-        ((FragmentWorldBinding) binding).hometown.setAdapter(hometownAdapter);
-        ((FragmentWorldBinding) binding).hometown.setLayoutManager(new GridLayoutManager(context, 2));
+        binding.hometown.setAdapter(hometownAdapter);
+        binding.hometown.setLayoutManager(new GridLayoutManager(context, 2));
     }
 
     /**
@@ -149,7 +149,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent2 event) {
+    public void getStreetListEvent(StreetMessageEvent.VrListMessageEvent event) {
         dismissProgress();
         //显示国内全景列表
         if (event != null) {
@@ -162,7 +162,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent3 event) {
+    public void getStreetListEvent(StreetMessageEvent.OverseasPreviewMessageEvent event) {
         dismissProgress();
         //显示国外全景列表
         if (event != null) {
@@ -175,7 +175,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent4 event) {
+    public void getStreetListEvent(StreetMessageEvent.HometownPreviewMessageEvent event) {
         dismissProgress();
         //显示邂逅故乡列表
         if (event != null) {
@@ -223,7 +223,7 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        adManager.showBanner(((FragmentWorldBinding) binding).adLinearLayout, getActivity());
+        adManager.showBanner(binding.adLinearLayout, getActivity());
         // Registered first in onCreateView (usesEventBus), before setup sends the four requests,
         // and again here after a pause.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -235,11 +235,11 @@ public class WorldFragment extends BaseFragment<FragmentWorldBinding> implements
     public void setup() {
         super.setup();
 
-        ((FragmentWorldBinding) binding).tvVrMore.setOnClickListener(this);
-        ((FragmentWorldBinding) binding).tvGuoneiMore.setOnClickListener(this);
-        ((FragmentWorldBinding) binding).tvGuowaiMore.setOnClickListener(this);
-        ((FragmentWorldBinding) binding).tvHometownMore.setOnClickListener(this);
-        ((FragmentWorldBinding) binding).searchCard.setOnClickListener(this);
+        binding.tvVrMore.setOnClickListener(this);
+        binding.tvGuoneiMore.setOnClickListener(this);
+        binding.tvGuowaiMore.setOnClickListener(this);
+        binding.tvHometownMore.setOnClickListener(this);
+        binding.searchCard.setOnClickListener(this);
 
         initAdapters();
 
