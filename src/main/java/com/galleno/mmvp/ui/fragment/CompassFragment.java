@@ -127,7 +127,6 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
         }
         LocationManager locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
         GpsStatus gpsStatus = locationManager.getGpsStatus(null);
-        locationManager.getProviders(true);
         countGpsSatellites(event, gpsStatus);
         binding.usedSatelliteText.setText(String.valueOf(usedSatelliteCount));
         binding.satelliteCountText.setText(String.valueOf(satelliteCount));
@@ -174,31 +173,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
             return;
         }
         heading = newHeading;
-        float degreeText = heading;
-        binding.compassView.setDegree(degreeText);
-        int i = 0;
-
-        double heading = degreeText;
-
-        // Sector index of the heading; currently not used
-        if (22.5 >= heading || heading >= 337.5) {
-            i = 1;
-        } else if (22.5 < heading && heading <= 67.5) {
-            i = 2;
-        } else if (67.5 < heading && heading <= 112.5) {
-            i = 3;
-        } else if (112.5 < heading && heading <= 157.5) {
-            i = 4;
-        } else if (157.5 < heading && heading <= 202.5) {
-            i = 5;
-        } else if (202.5 < heading && heading <= 247.5) {
-            i = 6;
-        } else if (247.5 < heading && heading <= 292.5) {
-            i = 7;
-        } else if (292.5 < heading && heading <= 337.5) {
-            i = 8;
-        }
-
+        binding.compassView.setDegree(heading);
     }
 
     private void onLocationReceived(BDLocation location) {
@@ -312,8 +287,8 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
         showConfirmDialog("权限申请", "请授予应用获取位置权限，否则您无法获取当前位置信息，谢谢您的支持。",
                 "去授权", "暂不", new ConfirmDialog.Callback() {
 
-                    private void handleResult(Boolean aBoolean) {
-                        if (aBoolean) {
+                    private void handleResult(Boolean granted) {
+                        if (granted) {
                             onPermissionGranted();
                         }
                     }
@@ -341,9 +316,9 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     public void checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            long value = (long) SharePreferenceUtils.get("permissionTime", 0L);
+            long lastTime = (long) SharePreferenceUtils.get("permissionTime", 0L);
 
-            if (System.currentTimeMillis() - value > 24 * 60 * 60 * 1000) {
+            if (System.currentTimeMillis() - lastTime > 24 * 60 * 60 * 1000) {
                 requestLocationPermission();
                 SharePreferenceUtils.put("permissionTime", System.currentTimeMillis());
             }

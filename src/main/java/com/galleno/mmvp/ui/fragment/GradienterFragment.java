@@ -28,14 +28,13 @@ public class GradienterFragment extends BaseFragment<FragmentGradienterBinding> 
             float[] values = event.values;
             int sensorType = event.sensor.getType();
             if (sensorType == Sensor.TYPE_ORIENTATION) {
-                float rollX = values[0];
-                float pitchY = values[1];
+                float pitch = values[1];
                 // Roll is negated so the tilt drawn on the level view and the X label follow the
                 // orientation the view expects. values[0], the azimuth, is not used.
-                float yawZ = -values[2];
-                binding.levelView.setAngles(yawZ, pitchY);
-                binding.xAngleText.setText(Math.round(yawZ) + "°");
-                binding.yAngleText.setText(Math.round(pitchY) + "°");
+                float roll = -values[2];
+                binding.levelView.setAngles(roll, pitch);
+                binding.xAngleText.setText(Math.round(roll) + "°");
+                binding.yAngleText.setText(Math.round(pitch) + "°");
             }
         }
 

@@ -28,7 +28,6 @@ import com.galleno.mmvp.utils.GpsUtils;
 import com.galleno.mmvp.utils.OrientationSensor;
 import com.galleno.mmvp.utils.PermissionUtils;
 import com.galleno.mmvp.databinding.FragmentRadarBinding;
-import com.galleno.net.net.util.PublicUtil;
 import com.galleno.net.net.util.SharePreferenceUtils;
 import com.szrongcai.eto.R;
 
@@ -50,9 +49,9 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
      * Both counters are rebuilt from scratch on each satellite update, never added to across
      * updates.
      */
-    private int 卫星总数 = 0;
-    private int 已定位数 = 0;
-    private LocationClient mLocationClient;
+    private int satelliteCount = 0;
+    private int usedSatelliteCount = 0;
+    private LocationClient locationClient;
     private LocationManager locationManager;
     private List<SatelliteInfo> satelliteList = new ArrayList<>();
     private float azimuth;
@@ -94,9 +93,8 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
         }
         @SuppressLint("MissingPermission") LocationManager locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
         @SuppressLint("MissingPermission") GpsStatus gpsStatus = locationManager.getGpsStatus(null);
-        locationManager.getProviders(true);
         updateGpsSatellites(event, gpsStatus);
-        binding.satelliteCountText.setText(已定位数 + "/" + 卫星总数);
+        binding.satelliteCountText.setText(usedSatelliteCount + "/" + satelliteCount);
     }
 
     private void postAzimuthChanged(float azimuth) {
@@ -114,9 +112,9 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
         public void onSatelliteStatusChanged(GnssStatus status) {
             super.onSatelliteStatusChanged(status);
             // The count is set here and set again inside updateGnssSatellites from the same value.
-            卫星总数 = status.getSatelliteCount();
-            updateGnssSatellites(status, 卫星总数);
-            binding.satelliteCountText.setText(已定位数 + "/" + 卫星总数);
+            satelliteCount = status.getSatelliteCount();
+            updateGnssSatellites(status, satelliteCount);
+            binding.satelliteCountText.setText(usedSatelliteCount + "/" + satelliteCount);
         }
     };
 
@@ -137,13 +135,13 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     private void updateGnssSatellites(GnssStatus status, int count) {
-        卫星总数 = count;
-        已定位数 = 0;
+        satelliteCount = count;
+        usedSatelliteCount = 0;
         satelliteList.clear();
         if (count > 0) {
             for (int i = 0; i < count; i++) {
                 if (status.usedInFix(i)) {
-                    已定位数++;
+                    usedSatelliteCount++;
                 }
                 SatelliteInfo satelliteInfo = new SatelliteInfo(
                         status.getSvid(i),
@@ -187,27 +185,27 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
         }
         this.azimuth = azimuth;
         binding.radarView.updateRadar(azimuth, satelliteList);
-        String str = null;
+        String direction = null;
         // Eight 45° sectors centred on the compass points. Example: 30° falls in (22.5, 67.5] and
         // shows as NE; 350° wraps round to N.
         if (22.5 >= azimuth || azimuth >= 337.5) {
-            str = "N";
+            direction = "N";
         } else if (22.5 < azimuth && azimuth <= 67.5) {
-            str = "NE";
+            direction = "NE";
         } else if (67.5 < azimuth && azimuth <= 112.5) {
-            str = "E";
+            direction = "E";
         } else if (112.5 < azimuth && azimuth <= 157.5) {
-            str = "SE";
+            direction = "SE";
         } else if (157.5 < azimuth && azimuth <= 202.5) {
-            str = "S";
+            direction = "S";
         } else if (202.5 < azimuth && azimuth <= 247.5) {
-            str = "SW";
+            direction = "SW";
         } else if (247.5 < azimuth && azimuth <= 292.5) {
-            str = "W";
+            direction = "W";
         } else if (292.5 < azimuth && azimuth <= 337.5) {
-            str = "NW";
+            direction = "NW";
         }
-        binding.headingText.setText(Math.round(azimuth) + "°" + str);
+        binding.headingText.setText(Math.round(azimuth) + "°" + direction);
     }
 
     private void onLocationReceived(BDLocation location) {
@@ -220,8 +218,6 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
         // false.
         if (latitude != 0 && longitude != 0 && latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE) {
             SharePreferenceUtils.put("location_permission", Boolean.TRUE);
-            PublicUtil.latLongitudeTransition(latitude);
-            PublicUtil.latLongitudeTransition(longitude);
             float accuracy = location.getRadius();
             // The radius is rounded to whole metres, e.g. 12.6 shows as "13M".
             binding.accuracyText.setText(Math.round(accuracy) + "M");
@@ -258,16 +254,16 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
             int count = gpsStatus.getMaxSatellites();
             Iterator<GpsSatellite> iterator = gpsStatus.getSatellites().iterator();
             satelliteList.clear();
-            卫星总数 = 0;
-            已定位数 = 0;
+            satelliteCount = 0;
+            usedSatelliteCount = 0;
             int i = 0;
             // Capped by getMaxSatellites; because of <= at most count + 1 entries are read.
             while (iterator.hasNext() && i <= count) {
                 GpsSatellite satellite = iterator.next();
                 if (satellite.usedInFix()) {
-                    已定位数++;
+                    usedSatelliteCount++;
                 }
-                卫星总数++;
+                satelliteCount++;
                 satelliteList.add(new SatelliteInfo(satellite.getElevation(),
                         satellite.getAzimuth()));
                 i++;
@@ -326,8 +322,8 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
      * satellite callback again.
      */
     public void startLocation() {
-        if (mLocationClient == null) {
-            mLocationClient = new LocationClient(context);
+        if (locationClient == null) {
+            locationClient = new LocationClient(context);
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setCoorType("bd09ll");
@@ -339,10 +335,10 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
             option.setIsNeedLocationDescribe(true);
             option.setLocationNotify(true);
             option.setNeedDeviceDirect(true);
-            mLocationClient.registerLocationListener(listener);
-            mLocationClient.setLocOption(option);
+            locationClient.registerLocationListener(listener);
+            locationClient.setLocOption(option);
         }
-        mLocationClient.start();
+        locationClient.start();
         locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
         registerSatelliteCallback();
     }
@@ -368,9 +364,9 @@ public class RadarFragment extends BaseFragment<FragmentRadarBinding> {
     @Override
     public void onDestroy() {
         // The client started in setup stops with the screen, and its listener is unregistered.
-        if (mLocationClient != null) {
-            mLocationClient.stop();
-            mLocationClient.unRegisterLocationListener(listener);
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(listener);
         }
         super.onDestroy();
     }
