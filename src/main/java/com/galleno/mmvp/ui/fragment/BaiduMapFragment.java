@@ -62,6 +62,7 @@ import com.galleno.net.net.util.PublicUtil;
 import com.galleno.net.net.util.SharePreferenceUtils;
 import com.szrongcai.eto.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yingyongduoduo.ad.config.AdSdkInitializer;
 
 import java.util.List;
 
@@ -70,6 +71,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 地图模块
@@ -85,8 +87,6 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
 
     private float direction = -1;
     private LocationClient locationClient;
-
-    private String mapVrUrlPrefix = "https://cdn.example/static/mapvr/";
 
     @Override
     public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -113,9 +113,9 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         baiduMap.setOnMapStatusChangeListener(mapStatusListener);
         baiduMap.setOnMapLoadedCallback(this);
-        binding.adLayout.setVisibility(com.yingyongduoduo.ad.config.AdSdkInitializer.isAdEnabled() ? View.VISIBLE : View.INVISIBLE);
-        if (!TextUtils.isEmpty(com.yingyongduoduo.ad.config.AdSdkInitializer.getAdText())) {
-            binding.adTextView.setText(com.yingyongduoduo.ad.config.AdSdkInitializer.getAdText());
+        binding.adLayout.setVisibility(AdSdkInitializer.isAdEnabled() ? View.VISIBLE : View.INVISIBLE);
+        if (!TextUtils.isEmpty(AdSdkInitializer.getAdText())) {
+            binding.adTextView.setText(AdSdkInitializer.getAdText());
         }
 
         binding.ivClear.setOnClickListener(this);
@@ -186,11 +186,11 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         }
 
         @Override
-        public void onMapStatusChangeFinish(MapStatus arg0) {
+        public void onMapStatusChangeFinish(MapStatus mapStatus) {
             // Zooming past level 18 while payment is required and MAP_VR is not usable snaps the
             // map back to 15 and shows the loading dialog. A NumberFormatException from these
             // checks leaves the zoom as it is.
-            if (arg0.zoom > 18) {
+            if (mapStatus.zoom > 18) {
                 try {
                     if (CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
@@ -211,7 +211,6 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
             public void run() {
                 try {
                     BaiduPanoData addressInfo = panoramaRequest.getPanoramaInfoByLatLon(longitude, latitude);
-                    addressInfo.hasStreetPano();
                     PanoramaEvent event = new PanoramaEvent();
                     event.success = addressInfo.hasStreetPano();
                     event.result = addressInfo.getPid();
@@ -273,9 +272,8 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
     public void processStreetViewListData(StreetMessageEvent.BaiduMapSearchMessageEvent event) {
         dismissProgress();
         searching = false;
-        List streetList = null;
         if (event.success) {
-            streetList = event.response.getData();
+            List<PoiBean> streetList = event.response.getData();
             if (streetList != null && !streetList.isEmpty()) {
                 // Page 0 replaces the list; any later page appends to it.
                 if (pageIndex == 0) {
@@ -341,8 +339,8 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         // latitude or longitude of 0 or Double.MIN_VALUE are skipped, so a fix with no position
         // never recentres the view.
         if ((firstLocate || forceLocate) && location.getLatitude() != 0 && location.getLongitude() != 0 && location.getLatitude() != Double.MIN_VALUE && location.getLongitude() != Double.MIN_VALUE) {
-            MyApplication.poiBean.setLongitude((location.getLongitude()));
-            MyApplication.poiBean.setLatitude((location.getLatitude()));
+            MyApplication.poiBean.setLongitude(location.getLongitude());
+            MyApplication.poiBean.setLatitude(location.getLatitude());
             MyApplication.poiBean.setName("我的位置");
             MyApplication.poiBean.setCity(location.getCity());
             MyApplication.poiBean.setAddress(location.getAddrStr());
@@ -450,7 +448,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
             @Override
             public void onConfirm() {
                 RxPermissions rxPermissions = new RxPermissions(BaiduMapFragment.this);
-                Disposable subscribe = rxPermissions.request(locationPermissions).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+                Disposable subscribe = rxPermissions.request(locationPermissions).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -499,10 +497,10 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocation();
         } else {
-            long systemDate = (Long) SharePreferenceUtils.get("permissionTime", 0L);
+            long lastTime = (Long) SharePreferenceUtils.get("permissionTime", 0L);
             // 24 * 3600 * 1000 = 86,400,000 ms, so while permission is missing the dialog appears
             // at most once per day. The time is stored only when the dialog is shown.
-            if ((System.currentTimeMillis() - systemDate) > 24 * 3600 * 1000) {
+            if ((System.currentTimeMillis() - lastTime) > 24 * 3600 * 1000) {
                 //权限申请弹窗
                 showPermissionDialog();
                 SharePreferenceUtils.put("permissionTime", System.currentTimeMillis());
@@ -512,13 +510,13 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
 
 
     @Override
-    public void onOrientationChanged(float x) {
+    public void onOrientationChanged(float angle) {
         // Stored as whole degrees; the next location fix uses it for the marker's heading.
-        direction = (int) x;
+        direction = (int) angle;
         // Only updates the marker once a location has been shown. It keeps the marker's position
         // and accuracy and changes only the heading.
         if (baiduMap != null && baiduMap.getLocationData() != null) {
-            MyLocationData locationData = new MyLocationData.Builder().direction(x).latitude(baiduMap.getLocationData().latitude).longitude(baiduMap.getLocationData().longitude).accuracy(baiduMap.getLocationData().accuracy).build();
+            MyLocationData locationData = new MyLocationData.Builder().direction(angle).latitude(baiduMap.getLocationData().latitude).longitude(baiduMap.getLocationData().longitude).accuracy(baiduMap.getLocationData().accuracy).build();
             baiduMap.setMyLocationData(locationData);
         }
     }
@@ -590,7 +588,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
                 if (mapType <= 0) {
                     mapType = BaiduMap.MAP_TYPE_SATELLITE;
                 }
-                setMapType2(mapType);
+                setMapType(mapType);
                 break;
             case R.id.ivScaleIn:
                 zoomIn();
@@ -609,7 +607,7 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         }
     }
 
-    public void setMapType2(int mapType) {
+    public void setMapType(int mapType) {
         baiduMap.setMapType(mapType);
     }
 
@@ -677,7 +675,6 @@ public class BaiduMapFragment extends BaseFragment<FragmentBaiduMapBinding> impl
         baiduMap.setMyLocationEnabled(true);
         orientationSensor.start();
         super.onResume();
-        CacheUtils.getConfig("mapvr_image_url_prefix", mapVrUrlPrefix);
         // The VIP badge is refreshed on each resume, so a change in payment state shows up when
         // the user returns.
         binding.vipView.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.INVISIBLE);

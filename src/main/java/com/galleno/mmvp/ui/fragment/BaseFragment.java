@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galleno.mmvp.widget.dialog.ConfirmDialog;
 import com.galleno.mmvp.widget.dialog.LoadingDialog;
+import com.yingyongduoduo.ad.AdManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +34,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public V binding;
     public CompositeDisposable disposables;
     public View rootView;
-    public com.yingyongduoduo.ad.AdManager adManager;
+    public AdManager adManager;
 
     /**
      * Creates the container lazily; onDestroy disposes it and sets it to null, so a later call
@@ -79,7 +80,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             // Ad setup and EventBus registration run only on the first inflation, so a reused view
             // does not create a second ad manager or register twice.
             if (usesAd()) {
-                adManager = new com.yingyongduoduo.ad.AdManager();
+                adManager = new AdManager();
             }
             if (usesEventBus()) {
                 if (!EventBus.getDefault().isRegistered(this)) {

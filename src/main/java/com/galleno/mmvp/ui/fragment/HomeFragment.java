@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 
 import com.baidu.lbsapi.BMapManager;
+import com.baidu.lbsapi.model.BaiduPanoData;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -96,9 +97,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             @Override
             public void run() {
                 try {
-                    com.baidu.lbsapi.model.BaiduPanoData baiduPanoData = panoramaRequest.getPanoramaInfoByLatLon(lng, lat);
+                    BaiduPanoData baiduPanoData = panoramaRequest.getPanoramaInfoByLatLon(lng, lat);
 
-                    baiduPanoData.hasStreetPano();//判断当前位置下是否有全景
                     PanoramaEvent event = new PanoramaEvent();
                     event.success = baiduPanoData.hasStreetPano();
                     event.result = baiduPanoData.getPid();
@@ -282,11 +282,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             option.setNeedDeviceDirect(true);
 
 
-            MyLocationConfiguration mLocationConfig = new MyLocationConfiguration(
+            MyLocationConfiguration locationConfig = new MyLocationConfiguration(
                     MyLocationConfiguration.LocationMode.NORMAL,
                     true, BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_center), Integer.MIN_VALUE, Integer.MIN_VALUE);
 
-            baiduMap.setMyLocationConfiguration(mLocationConfig);
+            baiduMap.setMyLocationConfiguration(locationConfig);
 
             locationClient.registerLocationListener(new BDAbstractLocationListener() {
 
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
     }
 
-    public void setMapType3(int type) {
+    public void setMapType(int type) {
         baiduMap.setMapType(type);
     }
 
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 break;
             case R.id.ivMapType:
                 // Cycles type 2 → 1 → 2. Any type at 1 or below maps to 2.
-                setMapType3((baiduMap.getMapType() - 1) <= 0 ? 2 : (baiduMap.getMapType() - 1));
+                setMapType((baiduMap.getMapType() - 1) <= 0 ? BaiduMap.MAP_TYPE_SATELLITE : (baiduMap.getMapType() - 1));
                 break;
             case R.id.llChina:
                 PanoramaListActivity.start(requireActivity(), "baidu");
