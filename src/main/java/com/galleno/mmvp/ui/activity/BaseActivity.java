@@ -41,13 +41,13 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * One ProgressDialog is reused. Title, message and cancelability are updated on every call,
      * even while it is showing.
      */
-    protected synchronized void showProgressDialog(String title, String message, boolean isShowing) {
+    protected synchronized void showProgressDialog(String title, String message, boolean cancelable) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
         progressDialog.setTitle(title);
         progressDialog.setMessage(message);
-        progressDialog.setCancelable(isShowing);
+        progressDialog.setCancelable(cancelable);
         // Not shown once the activity is finishing, because its window may already be gone.
         if (!progressDialog.isShowing() && !isFinishing()) {
             progressDialog.show();

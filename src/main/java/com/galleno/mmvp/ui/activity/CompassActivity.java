@@ -16,7 +16,6 @@ public class CompassActivity extends BaseActivity<ActivityContentBlackBinding> i
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
 

@@ -23,7 +23,6 @@ public class GPSRadarActivity extends BaseActivity<ActivityContentBlackBinding> 
     }
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
 

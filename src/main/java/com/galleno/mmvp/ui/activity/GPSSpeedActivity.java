@@ -24,8 +24,6 @@ public class GPSSpeedActivity extends BaseActivity<ActivityContentWhiteBinding> 
     }
     @Override
     public void onClick(View v) {
-        v.getId();
-
     }
 
     @Override

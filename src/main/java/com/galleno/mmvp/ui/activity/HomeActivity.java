@@ -363,8 +363,6 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
         binding.navView.setLayoutParams(layoutParams);
         View headerView = binding.navView.getHeaderView(0);
 
-
-        headerView.findViewById(R.id.tvUserState);
         // These header views must be bound before refreshUserState runs, which first happens in
         // onResume.
         nameText = headerView.findViewById(R.id.tvName);

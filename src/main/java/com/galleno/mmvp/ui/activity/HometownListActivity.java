@@ -113,8 +113,7 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         binding.refreshLayout.setOnLoadMoreListener(this);
         binding.refreshLayout.setOnRefreshListener(this);
-        // Pull-to-refresh and load-more listeners are registered; the meaning of F(false) is
-        // defined by the refresh library.
+        // Both listeners are registered, but pull-to-refresh is turned off; only load-more is used.
         binding.refreshLayout.setEnableRefresh(false);
     }
 
@@ -325,23 +324,22 @@ public class HometownListActivity extends BaseActivity<ActivityHometownListBindi
                 }
 
                 if (items != null && !items.isEmpty()) {
-                allScenicSpots.addAll(items);
-                if (!isSearchMode) {
-                    adapter.setItems(allScenicSpots);
+                    allScenicSpots.addAll(items);
+                    if (!isSearchMode) {
+                        adapter.setItems(allScenicSpots);
+                    }
                 }
-            }
                 hasMore = items.size() >= 20;
                 if (!isSearchMode) {
                     binding.refreshLayout.setEnableLoadMore(hasMore);
                 }
-
+            }
+            binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+            binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
-        binding.refreshLayout.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.INVISIBLE);
-        binding.emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        binding.refreshLayout.finishLoadMore();
-        binding.refreshLayout.finishRefresh();
-
-    }}
+    }
 
     /**
      * 启动该Activity

@@ -46,6 +46,5 @@ public class MagneticActivity extends BaseActivity<ActivityContentWhiteBinding> 
     @Override
     public void onClick(View v)
     {
-        v.getId();
     }
 }

@@ -86,7 +86,7 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
      */
     private void initRecyclerView() {
         adapter = new PanoramaListAdapter(this);
-        adapter.setOnItemClickListener(vo -> openScenic(vo));
+        adapter.setOnItemClickListener(this::openScenic);
         binding.recyclerView.setAdapter(adapter);
         // Hometown entries use a one-column grid; every other list uses two columns.
         if (isHometown) {
@@ -206,11 +206,11 @@ public class PanoramaListActivity extends BaseActivity<ActivityPanoramaListBindi
     /**
      * 刷新列表
      */
-    private void refreshList(boolean scrollToFirst) {
-        // Load-more stays enabled only if the last browse page was full, unless scrollToFirst
+    private void refreshList(boolean isFromSearch) {
+        // Load-more stays enabled only if the last browse page was full, unless isFromSearch
         // forces it on.
-        binding.refreshLayout.setEnableLoadMore(scrollToFirst || hasMore);
-        if (!scrollToFirst) {
+        binding.refreshLayout.setEnableLoadMore(isFromSearch || hasMore);
+        if (!isFromSearch) {
             // 刷新列表
             if (adapter.getItems() != scenicList) {
                 isSearching = false;

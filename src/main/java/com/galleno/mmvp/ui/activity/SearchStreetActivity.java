@@ -16,6 +16,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -321,13 +325,12 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         locationClient.stop();
     }
 
-    private com.baidu.location.LocationClient locationClient;
+    private LocationClient locationClient;
     @Override
     public void initData() {
         super.initData();
         if (getIntent() != null) {
             searchTag = getIntent().getStringExtra("searchTag");
-            "google".equals(searchTag);
         }
         initList();
         initSpinner();
@@ -354,12 +357,12 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
     }
 
     public void initLocation() {
-        locationClient = new com.baidu.location.LocationClient(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
 
 
         //通过LocationClientOption设置LocationClient相关参数
-        com.baidu.location.LocationClientOption option = new com.baidu.location.LocationClientOption();
-        option.setLocationMode(com.baidu.location.LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式
         option.setCoorType("bd09ll"); // 返回的定位结果是百度经纬度
         option.setOpenGps(true);
         // After the first fix, updates repeat every 20 s until onDestroy stops the client.
@@ -371,9 +374,9 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
         option.setNeedDeviceDirect(true); // 设置定位结果包含手机机头的方向
 
         //注册监听函数
-        locationClient.registerLocationListener(new com.baidu.location.BDAbstractLocationListener() {
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
-            public void onReceiveLocation(com.baidu.location.BDLocation location) {
+            public void onReceiveLocation(BDLocation location) {
                 if (location == null) {
                     return;
                 }
@@ -388,7 +391,7 @@ public class SearchStreetActivity extends BaseActivity<ActivitySearchStreetBindi
 
     }
 
-    private void saveLocation(com.baidu.location.BDLocation location) {
+    private void saveLocation(BDLocation location) {
         if (location == null) {
             return;
         }

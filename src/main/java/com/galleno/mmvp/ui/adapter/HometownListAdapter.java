@@ -86,8 +86,7 @@ public class HometownListAdapter extends RecyclerView.Adapter<HometownListAdapte
     @Override
     public HometownViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hometown, parent, false);
-        HometownViewHolder vh = new HometownViewHolder(v);
-        return vh;
+        return new HometownViewHolder(v);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class PanoramaListAdapter extends RecyclerView.Adapter<PanoramaListAdapte
     @Override
     public PanoramaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_panorama, parent, false);
-        PanoramaViewHolder vh = new PanoramaViewHolder(v);
-        return vh;
+        return new PanoramaViewHolder(v);
     }
 
     @Override

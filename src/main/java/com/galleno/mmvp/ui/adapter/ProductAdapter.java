@@ -37,7 +37,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
         // One third of the screen minus 20 dp, so about three cards fit; for example, 1080 px at
         // 3x density gives 360 − 60 = 300 px.
-        this.itemWidth = (ScreenUtils.getScreenWidth(context) / 3 - SmartUtil.dp2px(20));
+        this.itemWidth = ScreenUtils.getScreenWidth(context) / 3 - SmartUtil.dp2px(20);
     }
 
     public ProductVO getSelectedProduct() {
@@ -87,22 +87,22 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // New params on each bind: the outer edges get 8 dp and the inner gaps 4 dp, so neighbours
         // sum to 8 dp between cards.
-        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (position == 0) {
-            ((ViewGroup.MarginLayoutParams) params).leftMargin = SmartUtil.dp2px(8);
+            params.leftMargin = SmartUtil.dp2px(8);
         } else {
-            ((ViewGroup.MarginLayoutParams) params).leftMargin = SmartUtil.dp2px(4);
+            params.leftMargin = SmartUtil.dp2px(4);
         }
 
         // A one-item list gets 8 dp on both sides.
         if (position == getItemCount() - 1) {
-            ((ViewGroup.MarginLayoutParams) params).rightMargin = SmartUtil.dp2px(8);
+            params.rightMargin = SmartUtil.dp2px(8);
         } else {
-            ((ViewGroup.MarginLayoutParams) params).rightMargin = SmartUtil.dp2px(4);
+            params.rightMargin = SmartUtil.dp2px(4);
         }
-        ((ViewGroup.MarginLayoutParams) params).topMargin = SmartUtil.dp2px(1);
-        ((ViewGroup.MarginLayoutParams) params).bottomMargin = SmartUtil.dp2px(1);
-        ((CardView)viewHolder.cardView).setLayoutParams(params);
+        params.topMargin = SmartUtil.dp2px(1);
+        params.bottomMargin = SmartUtil.dp2px(1);
+        viewHolder.cardView.setLayoutParams(params);
 
         ProductVO product = items.get(position);
         viewHolder.priceText.setText(product.getPrice() + "");
@@ -123,7 +123,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * neither limit reads "永久会员".
      */
     private String buildFeatureText(ProductVO product) {
-        String feature = Linq.of(product.getProductFeatures()).map(productFeature -> {
+        return Linq.of(product.getProductFeatures()).map(productFeature -> {
             StringBuilder featureBuilder = new StringBuilder();
             if (productFeature.isLimitAmount()) {
                 featureBuilder.append(productFeature.getAmountDesc());
@@ -138,7 +138,6 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             return featureBuilder.toString();
         }).join("\n");
-        return feature;
     }
 
     @Override

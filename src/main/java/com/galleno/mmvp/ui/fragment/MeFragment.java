@@ -115,10 +115,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                     }
                     startActivity(new Intent(context, PayVipActivity.class));
                 } else {
-                    ConfirmDialog confirmDialog1 = new ConfirmDialog(context);
-                    confirmDialog1.setTitleText("登录享有更多体验");
-                    confirmDialog1.setContentText("你还未登录，是否立即登录？");
-                    confirmDialog1.setCallback(new ConfirmDialog.Callback() {
+                    ConfirmDialog loginConfirmDialog = new ConfirmDialog(context);
+                    loginConfirmDialog.setTitleText("登录享有更多体验");
+                    loginConfirmDialog.setContentText("你还未登录，是否立即登录？");
+                    loginConfirmDialog.setCallback(new ConfirmDialog.Callback() {
                         @Override
                         public void onConfirm() {
                             LoginPromptDialog dialog = new LoginPromptDialog(context);
@@ -135,7 +135,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
 
                         }
                     });
-                    confirmDialog1.show();
+                    loginConfirmDialog.show();
                 }
                 break;
         }
