@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -91,6 +92,13 @@ public final class TestSupport {
             out.append(in.optInt("pageIndex")).append(' ').append(in.optString("city")).append(';');
         }
         return out.toString();
+    }
+
+    /** Waits for the reply to the last search, which is said by a toast where it finds nothing. */
+    public static void toastAfter(Runnable search) throws InterruptedException {
+        ShadowToast.reset();
+        search.run();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     /** How many of the manager's fragments carry the tag. */

@@ -1,6 +1,7 @@
 package com.galleno.mmvp.ui.activity;
 
 import static com.galleno.mmvp.TestSupport.texts;
+import static com.galleno.mmvp.TestSupport.toastAfter;
 import static com.galleno.mmvp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -240,13 +240,6 @@ public class HomeMapTest {
     /** The tools' map search, opened from the home screen. */
     private BaiduMapFragment mapSearch() {
         return (BaiduMapFragment) openTools().getChildFragmentManager().findFragmentByTag("BaiduMapFragment");
-    }
-
-    /** Waits for the reply to the last search, which is said by a toast where it finds nothing. */
-    static void toastAfter(Runnable search) throws InterruptedException {
-        ShadowToast.reset();
-        search.run();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test

@@ -106,7 +106,7 @@ public class SearchAddressActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         activity.onLoadMore(refresh);
         waitFor(() -> list.getAdapter().getItemCount() == 40);
-        HomeMapTest.toastAfter(() -> activity.onLoadMore(refresh));
+        TestSupport.toastAfter(() -> activity.onLoadMore(refresh));
         assertEquals("0 上海市;1 上海市;2 上海市;", TestSupport.pagesAsked(asked));
         assertEquals(View.VISIBLE, refresh.getVisibility());
         assertEquals(40, list.getAdapter().getItemCount());
